@@ -1,0 +1,344 @@
+package cherish.android.autogreen;
+import android.support.annotation.DrawableRes;
+
+// Drawable resource identifiers of the generated R2 class.
+public final class R2 {
+    /**
+     * Holds one int constant for each drawable, in a nested class named after the resource type,
+     * so references read R2.drawable.name. Every field is static final with a constant
+     * initializer, so the Java compiler copies the number into each class that reads it. After a
+     * value here changes, those classes must be recompiled, or they keep using the old number.
+     */
+    public static final class drawable {
+
+        @DrawableRes public static final int abc_spinner_textfield_background_material = 0x7f070040;
+        @DrawableRes public static final int abc_switch_thumb_material = 0x7f070041;
+        @DrawableRes public static final int abc_switch_track_mtrl_alpha = 0x7f070042;
+        @DrawableRes public static final int abc_tab_indicator_material = 0x7f070043;
+        @DrawableRes public static final int abc_tab_indicator_mtrl_alpha = 0x7f070044;
+        @DrawableRes public static final int abc_text_cursor_material = 0x7f070045;
+        @DrawableRes public static final int abc_textfield_activated_mtrl_alpha = 0x7f070046;
+        @DrawableRes public static final int abc_textfield_default_mtrl_alpha = 0x7f070047;
+        @DrawableRes public static final int abc_textfield_search_activated_mtrl_alpha = 0x7f070048;
+        @DrawableRes public static final int abc_textfield_search_default_mtrl_alpha = 0x7f070049;
+        @DrawableRes public static final int abc_textfield_search_material = 0x7f07004a;
+        /**
+         * Entry indexes go up by one per field, following the sort order of the names.
+         * abc_textfield_search_material at 0x004a comes before about_us at 0x004b because 'c'
+         * sorts before 'o'. Adding, removing or renaming a drawable therefore shifts the index of
+         * every entry after it. Do not store these numbers, or send them anywhere, if the copy has
+         * to stay valid after the next build.
+         */
+        @DrawableRes public static final int about_us = 0x7f07004b;
+        @DrawableRes public static final int about_us_logo = 0x7f07004c;
+        @DrawableRes public static final int act_open_car = 0x7f07004d;
+        @DrawableRes public static final int activity_center = 0x7f07004e;
+        @DrawableRes public static final int back_arrow = 0x7f07004f;
+        @DrawableRes public static final int bg_main_frag_user_ = 0x7f070050;
+        @DrawableRes public static final int block_canary_icon = 0x7f070051;
+        @DrawableRes public static final int block_canary_notification = 0x7f070052;
+        @DrawableRes public static final int bluetooth = 0x7f070053;
+        @DrawableRes public static final int bottom_line = 0x7f070054;
+        @DrawableRes public static final int btn_coupon_exchange_ok = 0x7f070055;
+        @DrawableRes public static final int btn_drop_off = 0x7f070056;
+        @DrawableRes public static final int btn_keyboard_key = 0x7f070057;
+        @DrawableRes public static final int call = 0x7f070058;
+        @DrawableRes public static final int camera = 0x7f070059;
+        @DrawableRes public static final int carlist_battery_beijingcar = 0x7f07005a;
+        @DrawableRes public static final int carlist_battery_beijingcar_new = 0x7f07005b;
+        @DrawableRes public static final int carlist_battery_charge = 0x7f07005c;
+        @DrawableRes public static final int carlist_battery_full = 0x7f07005d;
+        @DrawableRes public static final int carlist_battery_nofull = 0x7f07005e;
+        @DrawableRes public static final int carlist_batterycharging = 0x7f07005f;
+        @DrawableRes public static final int carlist_location = 0x7f070060;
+        @DrawableRes public static final int carlist_menu_down = 0x7f070061;
+        @DrawableRes public static final int carlist_menu_down_new = 0x7f070062;
+        @DrawableRes public static final int carlist_popup_bg = 0x7f070063;
+        @DrawableRes public static final int check_box_false = 0x7f070064;
+        @DrawableRes public static final int check_box_true = 0x7f070065;
+        @DrawableRes public static final int checkbox_select = 0x7f070066;
+        @DrawableRes public static final int checkin_bacground = 0x7f070067;
+        @DrawableRes public static final int cmbkb_backspace_dark_icon = 0x7f070068;
+        @DrawableRes public static final int cmbkb_backspace_icon = 0x7f070069;
+        @DrawableRes public static final int cmbkb_bg = 0x7f07006a;
+        @DrawableRes public static final int cmbkb_btn_keyboard_key = 0x7f07006b;
+        @DrawableRes public static final int cmbkb_btn_normal = 0x7f07006c;
+        @DrawableRes public static final int cmbkb_btn_pressed = 0x7f07006d;
+        @DrawableRes public static final int cmbkb_emotionstore_progresscancelbtn = 0x7f07006e;
+        @DrawableRes public static final int cmbkb_key_delete_normal = 0x7f07006f;
+        @DrawableRes public static final int cmbkb_list_separator = 0x7f070070;
+        @DrawableRes public static final int cmbkb_logo = 0x7f070071;
+        @DrawableRes public static final int cmbkb_shift_actived = 0x7f070072;
+        @DrawableRes public static final int cmbkb_shift_dark_normal = 0x7f070073;
+        @DrawableRes public static final int cmbkb_shift_normal = 0x7f070074;
+        @DrawableRes public static final int cmbkb_space = 0x7f070075;
+        @DrawableRes public static final int cmbkb_space_dark = 0x7f070076;
+        @DrawableRes public static final int cmbkb_sym_keyboard_space = 0x7f070077;
+        @DrawableRes public static final int cyc_1e5861 = 0x7f070078;
+        @DrawableRes public static final int cyc_drak_green = 0x7f070079;
+        @DrawableRes public static final int cyc_prim_green = 0x7f07007a;
+        @DrawableRes public static final int dashgap = 0x7f07007b;
+        @DrawableRes public static final int default_car = 0x7f07007c;
+        @DrawableRes public static final int design_fab_background = 0x7f07007d;
+        @DrawableRes public static final int design_snackbar_background = 0x7f07007e;
+        @DrawableRes public static final int dir_end = 0x7f07007f;
+        @DrawableRes public static final int dir_start = 0x7f070080;
+        @DrawableRes public static final int dot_detail_car = 0x7f070081;
+        @DrawableRes public static final int dot_detail_car_no = 0x7f070082;
+        @DrawableRes public static final int dot_detail_carpos = 0x7f070083;
+        @DrawableRes public static final int dot_detail_carpos_no = 0x7f070084;
+        @DrawableRes public static final int dot_detail_info = 0x7f070085;
+        @DrawableRes public static final int dot_detail_pile = 0x7f070086;
+        @DrawableRes public static final int dot_detail_pile_no = 0x7f070087;
+        @DrawableRes public static final int dot_dotdetail_car = 0x7f070088;
+        @DrawableRes public static final int dot_dotdetail_carpos = 0x7f070089;
+        @DrawableRes public static final int dot_dotdetail_phone = 0x7f07008a;
+        @DrawableRes public static final int dot_dotdetail_pile = 0x7f07008b;
+        @DrawableRes public static final int dot_search_down_arrow = 0x7f07008c;
+        @DrawableRes public static final int dot_search_down_arrow_p = 0x7f07008d;
+        @DrawableRes public static final int down = 0x7f07008e;
+        @DrawableRes public static final int down_choose_arr = 0x7f07008f;
+        @DrawableRes public static final int drop_off_dialog = 0x7f070090;
+        @DrawableRes public static final int emotionstore_progresscancelbtn = 0x7f070091;
+        @DrawableRes public static final int enterprise_orderid = 0x7f070092;
+        @DrawableRes public static final int et_coupon_exchange = 0x7f070093;
+        @DrawableRes public static final int exchange_integration = 0x7f070094;
+        @DrawableRes public static final int go = 0x7f070095;
+        @DrawableRes public static final int gray_message = 0x7f070096;
+        @DrawableRes public static final int gray_round_i = 0x7f070097;
+        @DrawableRes public static final int green_message = 0x7f070098;
+        @DrawableRes public static final int green_round_i = 0x7f070099;
+        @DrawableRes public static final int ic_add = 0x7f07009a;
+        @DrawableRes public static final int ic_back = 0x7f07009b;
+        @DrawableRes public static final int ic_blank = 0x7f07009c;
+        @DrawableRes public static final int ic_dot_cars_default_pic = 0x7f07009d;
+        @DrawableRes public static final int ic_green_loc = 0x7f07009e;
+        @DrawableRes public static final int ic_red_pack = 0x7f07009f;
+        @DrawableRes public static final int ic_return_car_default = 0x7f0700a0;
+        @DrawableRes public static final int ic_share = 0x7f0700a1;
+        @DrawableRes public static final int ic_temp_car = 0x7f0700a2;
+        @DrawableRes public static final int img_return_car_default_img = 0x7f0700a3;
+        @DrawableRes public static final int index = 0x7f0700a4;
+        @DrawableRes public static final int index_new = 0x7f0700a5;
+        @DrawableRes public static final int invite_friends_bg = 0x7f0700a6;
+        @DrawableRes public static final int item_sale_explain_b = 0x7f0700a7;
+        @DrawableRes public static final int item_sale_explain_cancel = 0x7f0700a8;
+        @DrawableRes public static final int jpush_ic_richpush_actionbar_back = 0x7f0700a9;
+        @DrawableRes public static final int jpush_ic_richpush_actionbar_divider = 0x7f0700aa;
+        @DrawableRes public static final int jpush_richpush_btn_selector = 0x7f0700ab;
+        @DrawableRes public static final int jpush_richpush_progressbar = 0x7f0700ac;
+        @DrawableRes public static final int kb_backspace_dark_icon = 0x7f0700ad;
+        @DrawableRes public static final int kb_backspace_icon = 0x7f0700ae;
+        @DrawableRes public static final int kb_bg = 0x7f0700af;
+        @DrawableRes public static final int kb_btn_normal = 0x7f0700b0;
+        @DrawableRes public static final int kb_btn_pressed = 0x7f0700b1;
+        @DrawableRes public static final int kb_logo = 0x7f0700b2;
+        @DrawableRes public static final int kb_shift_actived = 0x7f0700b3;
+        @DrawableRes public static final int kb_shift_dark_normal = 0x7f0700b4;
+        @DrawableRes public static final int kb_shift_normal = 0x7f0700b5;
+        @DrawableRes public static final int kb_space = 0x7f0700b6;
+        @DrawableRes public static final int kb_space_dark = 0x7f0700b7;
+        @DrawableRes public static final int key_delete_normal = 0x7f0700b8;
+        /**
+         * Names that differ only by a trailing digit or suffix are sorted character by character.
+         * launcher1 is at 0x00b9, then launcher2 and launcher2_back, then launcher3. A shorter
+         * name sorts before a longer name that starts with it, as index comes before index_new.
+         */
+        @DrawableRes public static final int launcher1 = 0x7f0700b9;
+        @DrawableRes public static final int launcher2 = 0x7f0700ba;
+        @DrawableRes public static final int launcher2_back = 0x7f0700bb;
+        @DrawableRes public static final int launcher3 = 0x7f0700bc;
+        @DrawableRes public static final int launcher3_back = 0x7f0700bd;
+        @DrawableRes public static final int launcher_logo = 0x7f0700be;
+        @DrawableRes public static final int launcher_logo_for_share = 0x7f0700bf;
+        @DrawableRes public static final int layer_rating_bar = 0x7f0700c0;
+        @DrawableRes public static final int list_separator = 0x7f0700c1;
+        @DrawableRes public static final int loading = 0x7f0700c2;
+        @DrawableRes public static final int local_car_marker = 0x7f0700c3;
+        @DrawableRes public static final int local_mine = 0x7f0700c4;
+        @DrawableRes public static final int local_mine_big = 0x7f0700c5;
+        @DrawableRes public static final int location_car = 0x7f0700c6;
+        @DrawableRes public static final int location_car_bg = 0x7f0700c7;
+        @DrawableRes public static final int location_car_bg_bussiness = 0x7f0700c8;
+        @DrawableRes public static final int location_car_bg_new = 0x7f0700c9;
+        @DrawableRes public static final int location_car_bg_new_qiye = 0x7f0700ca;
+        @DrawableRes public static final int location_car_price = 0x7f0700cb;
+        @DrawableRes public static final int location_car_qiye = 0x7f0700cc;
+        @DrawableRes public static final int location_carpos = 0x7f0700cd;
+        @DrawableRes public static final int location_carpos_bg = 0x7f0700ce;
+        @DrawableRes public static final int location_carpos_bg_bussiness = 0x7f0700cf;
+        @DrawableRes public static final int location_carpos_park = 0x7f0700d0;
+        @DrawableRes public static final int location_carposlist_icon = 0x7f0700d1;
+        @DrawableRes public static final int location_down = 0x7f0700d2;
+        @DrawableRes public static final int location_marker_bg_new = 0x7f0700d3;
+        @DrawableRes public static final int location_navigation_new = 0x7f0700d4;
+        @DrawableRes public static final int location_no_car = 0x7f0700d5;
+        @DrawableRes public static final int location_no_car_bussiness = 0x7f0700d6;
+        @DrawableRes public static final int location_no_parking = 0x7f0700d7;
+        @DrawableRes public static final int location_no_parking_bussiness = 0x7f0700d8;
+        @DrawableRes public static final int location_no_pile = 0x7f0700d9;
+        @DrawableRes public static final int location_no_pile_bussiness = 0x7f0700da;
+        @DrawableRes public static final int location_nocar = 0x7f0700db;
+        @DrawableRes public static final int location_nocar_bussiness = 0x7f0700dc;
+        @DrawableRes public static final int location_pile_bg = 0x7f0700dd;
+        @DrawableRes public static final int location_pile_bg_bussiness = 0x7f0700de;
+        @DrawableRes public static final int location_pile_comment = 0x7f0700df;
+        @DrawableRes public static final int location_pile_info = 0x7f0700e0;
+        @DrawableRes public static final int location_right = 0x7f0700e1;
+        @DrawableRes public static final int location_search = 0x7f0700e2;
+        @DrawableRes public static final int login_forget_password = 0x7f0700e3;
+        @DrawableRes public static final int login_top_bac = 0x7f0700e4;
+        @DrawableRes public static final int logo = 0x7f0700e5;
+        @DrawableRes public static final int logout = 0x7f0700e6;
+        @DrawableRes public static final int main_tab_location = 0x7f0700e7;
+        @DrawableRes public static final int main_tab_location_p = 0x7f0700e8;
+        @DrawableRes public static final int main_tab_more = 0x7f0700e9;
+        @DrawableRes public static final int main_tab_more_p = 0x7f0700ea;
+        @DrawableRes public static final int main_tab_user = 0x7f0700eb;
+        @DrawableRes public static final int main_tab_user_p = 0x7f0700ec;
+        @DrawableRes public static final int marker_icon = 0x7f0700ed;
+        @DrawableRes public static final int member_out = 0x7f0700ee;
+        @DrawableRes public static final int mm_title_back_btn = 0x7f0700ef;
+        @DrawableRes public static final int mm_title_back_focused = 0x7f0700f0;
+        @DrawableRes public static final int mm_title_back_normal = 0x7f0700f1;
+        @DrawableRes public static final int mm_title_back_pressed = 0x7f0700f2;
+        @DrawableRes public static final int mmtitle_bg_alpha = 0x7f0700f3;
+        @DrawableRes public static final int modify_address = 0x7f0700f4;
+        @DrawableRes public static final int modify_email = 0x7f0700f5;
+        @DrawableRes public static final int modify_id_card = 0x7f0700f6;
+        @DrawableRes public static final int modify_qq = 0x7f0700f7;
+        @DrawableRes public static final int money1 = 0x7f0700f8;
+        @DrawableRes public static final int money2 = 0x7f0700f9;
+        @DrawableRes public static final int more_bg = 0x7f0700fa;
+        @DrawableRes public static final int more_commen_question = 0x7f0700fb;
+        @DrawableRes public static final int more_comment_question_checked = 0x7f0700fc;
+        @DrawableRes public static final int more_contact = 0x7f0700fd;
+        @DrawableRes public static final int more_contact_bg_checked = 0x7f0700fe;
+        @DrawableRes public static final int more_pricelist = 0x7f0700ff;
+        /**
+         * The entry index is 16 bits wide, so it carries past 0xff without touching the type byte.
+         * more_pricelist at 0x7f0700ff is followed by 0x7f070100, which is entry 256.
+         */
+        @DrawableRes public static final int more_pricelist_checked = 0x7f070100;
+        @DrawableRes public static final int more_process_checked = 0x7f070101;
+        @DrawableRes public static final int more_rentcar_process = 0x7f070102;
+        @DrawableRes public static final int more_selfdriving = 0x7f070103;
+        @DrawableRes public static final int more_shortrent_bg = 0x7f070104;
+        @DrawableRes public static final int more_shortrent_bg_checked = 0x7f070105;
+        @DrawableRes public static final int more_shuttle_bus = 0x7f070106;
+        @DrawableRes public static final int more_shuttle_bus_bg = 0x7f070107;
+        @DrawableRes public static final int more_shuttle_bus_bg_checked = 0x7f070108;
+        @DrawableRes public static final int more_sign = 0x7f070109;
+        @DrawableRes public static final int more_sign_checked = 0x7f07010a;
+        @DrawableRes public static final int msg_center = 0x7f07010b;
+        @DrawableRes public static final int msg_center_p = 0x7f07010c;
+        @DrawableRes public static final int msg_nodata = 0x7f07010d;
+        @DrawableRes public static final int msg_nologin = 0x7f07010e;
+        @DrawableRes public static final int navigationicon_arrow = 0x7f07010f;
+        @DrawableRes public static final int navigationicon_location = 0x7f070110;
+        @DrawableRes public static final int no_photo = 0x7f070111;
+        @DrawableRes public static final int notification_template_icon_bg = 0x7f070112;
+        @DrawableRes public static final int order_btn_center = 0x7f070113;
+        @DrawableRes public static final int order_btn_center_p = 0x7f070114;
+        @DrawableRes public static final int order_btn_left = 0x7f070115;
+        @DrawableRes public static final int order_btn_left_p = 0x7f070116;
+        @DrawableRes public static final int order_btn_right = 0x7f070117;
+        @DrawableRes public static final int order_btn_right_p = 0x7f070118;
+        @DrawableRes public static final int order_cancelled = 0x7f070119;
+        @DrawableRes public static final int order_car_number = 0x7f07011a;
+        @DrawableRes public static final int order_car_type = 0x7f07011b;
+        @DrawableRes public static final int order_doing = 0x7f07011c;
+        @DrawableRes public static final int order_done = 0x7f07011d;
+        @DrawableRes public static final int order_end_location = 0x7f07011e;
+        @DrawableRes public static final int order_location = 0x7f07011f;
+        @DrawableRes public static final int order_nodata = 0x7f070120;
+        @DrawableRes public static final int order_paied = 0x7f070121;
+        @DrawableRes public static final int order_paying = 0x7f070122;
+        @DrawableRes public static final int order_price_explain = 0x7f070123;
+        @DrawableRes public static final int order_purchase = 0x7f070124;
+        @DrawableRes public static final int order_real_time_condition = 0x7f070125;
+        @DrawableRes public static final int order_rules_explain = 0x7f070126;
+        @DrawableRes public static final int order_shop_message = 0x7f070127;
+        @DrawableRes public static final int order_start_location = 0x7f070128;
+        @DrawableRes public static final int page_indicator_focused = 0x7f070129;
+        @DrawableRes public static final int page_indicator_unfocused = 0x7f07012a;
+        @DrawableRes public static final int password = 0x7f07012b;
+        @DrawableRes public static final int pay_zhydt = 0x7f07012c;
+        @DrawableRes public static final int pay_zhydt_p = 0x7f07012d;
+        @DrawableRes public static final int paytype_scancode = 0x7f07012e;
+        @DrawableRes public static final int perfect_information_driving_licence = 0x7f07012f;
+        @DrawableRes public static final int perfect_information_driving_licence_aside = 0x7f070130;
+        @DrawableRes public static final int perfect_information_driving_licence_show = 0x7f070131;
+        @DrawableRes public static final int perfect_information_id_card = 0x7f070132;
+        @DrawableRes public static final int perfect_information_id_card_in_hand = 0x7f070133;
+        @DrawableRes public static final int perfect_information_id_card_show = 0x7f070134;
+        @DrawableRes public static final int perfect_information_upload_done = 0x7f070135;
+        @DrawableRes public static final int perfect_information_upload_driving_licence = 0x7f070136;
+        @DrawableRes public static final int perfect_information_upload_driving_licence_aside = 0x7f070137;
+        @DrawableRes public static final int perfect_information_upload_id_card = 0x7f070138;
+        @DrawableRes public static final int perfect_information_upload_id_card_in_hand = 0x7f070139;
+        @DrawableRes public static final int perfect_information_upload_undone = 0x7f07013a;
+        @DrawableRes public static final int perfect_information_upload_vehicle_licence = 0x7f07013b;
+        @DrawableRes public static final int perfect_information_upload_vehicle_licence_aside = 0x7f07013c;
+        @DrawableRes public static final int perfect_information_vehicle_licence = 0x7f07013d;
+        @DrawableRes public static final int perfect_information_vehicle_licence_aside = 0x7f07013e;
+        @DrawableRes public static final int perfect_information_vehicle_licence_show = 0x7f07013f;
+        @DrawableRes public static final int phone_number = 0x7f070140;
+        @DrawableRes public static final int pile_charge_begin = 0x7f070141;
+        @DrawableRes public static final int pilelist_icon = 0x7f070142;
+        @DrawableRes public static final int pilelist_rapid = 0x7f070143;
+        @DrawableRes public static final int pilelist_slow = 0x7f070144;
+        @DrawableRes public static final int position = 0x7f070145;
+        @DrawableRes public static final int ptr_rotate_arrow = 0x7f070146;
+        @DrawableRes public static final int rating_bar = 0x7f070147;
+        @DrawableRes public static final int rating_bar_black = 0x7f070148;
+        @DrawableRes public static final int re_coupon_exchange = 0x7f070149;
+        @DrawableRes public static final int recharge_wxpay_select = 0x7f07014a;
+        @DrawableRes public static final int recharge_wxpay_select_p = 0x7f07014b;
+        @DrawableRes public static final int recharge_zfbpay_select = 0x7f07014c;
+        @DrawableRes public static final int recharge_zfbpay_select_p = 0x7f07014d;
+        @DrawableRes public static final int rect_black_border = 0x7f07014e;
+        @DrawableRes public static final int rect_null_bottom_border = 0x7f07014f;
+        @DrawableRes public static final int rect_rice_bder_deep_green = 0x7f070150;
+        @DrawableRes public static final int rect_white_bder_deep_green = 0x7f070151;
+        @DrawableRes public static final int rect_white_bder_deep_green_no_cor = 0x7f070152;
+        @DrawableRes public static final int rectangle_white_with_gray_border = 0x7f070153;
+        @DrawableRes public static final int refresh = 0x7f070154;
+        @DrawableRes public static final int register_allow_rules = 0x7f070155;
+        @DrawableRes public static final int register_recommer = 0x7f070156;
+        @DrawableRes public static final int register_success = 0x7f070157;
+        @DrawableRes public static final int register_verification_code = 0x7f070158;
+        @DrawableRes public static final int register_verification_code_bac = 0x7f070159;
+        @DrawableRes public static final int remote_background = 0x7f07015a;
+        @DrawableRes public static final int remote_background_environment_detection = 0x7f07015b;
+        @DrawableRes public static final int remote_background_location = 0x7f07015c;
+        @DrawableRes public static final int remote_background_lock = 0x7f07015d;
+        @DrawableRes public static final int remote_background_open = 0x7f07015e;
+        @DrawableRes public static final int remote_background_return = 0x7f07015f;
+        @DrawableRes public static final int remote_background_walk_nav = 0x7f070160;
+        @DrawableRes public static final int remote_take_car = 0x7f070161;
+        @DrawableRes public static final int remote_walk_nav = 0x7f070162;
+        @DrawableRes public static final int remove_circle_outline = 0x7f070163;
+        @DrawableRes public static final int return_car_exp_pic = 0x7f070164;
+        @DrawableRes public static final int right = 0x7f070165;
+        @DrawableRes public static final int right_arr = 0x7f070166;
+        @DrawableRes public static final int round_close = 0x7f070167;
+        @DrawableRes public static final int round_close_p = 0x7f070168;
+        @DrawableRes public static final int search_car_bg = 0x7f070169;
+        @DrawableRes public static final int search_edittext_left = 0x7f07016a;
+        @DrawableRes public static final int search_icon = 0x7f07016b;
+        @DrawableRes public static final int select_checkbox_green_white_state = 0x7f07016c;
+        @DrawableRes public static final int select_checkbox_on_off = 0x7f07016d;
+        @DrawableRes public static final int select_img_comment_question = 0x7f07016e;
+        @DrawableRes public static final int select_img_contact = 0x7f07016f;
+        @DrawableRes public static final int select_img_pricelist = 0x7f070170;
+        @DrawableRes public static final int select_img_process = 0x7f070171;
+        @DrawableRes public static final int select_img_shortrent = 0x7f070172;
+        @DrawableRes public static final int select_img_shuttle_bus = 0x7f070173;
+        /**
+         * The entries here run from 0x0040 to 0x0174, so the class holds 0x0174 - 0x0040 + 1 = 372
+         * - 64 + 1 = 309 ids, one per field.
+         */
+        @DrawableRes public static final int select_img_sign = 0x7f070174;
+    }
+}

@@ -1,0 +1,11 @@
+package cherish.android.autogreen.widget;
+
+/**
+ * Notified when a wheel starts and stops scrolling.
+ */
+public interface OnWheelScrollListener {
+
+    void onScrollingStarted(WheelView wheel);
+
+    void onScrollingFinished(WheelView wheel);
+}
