@@ -1,0 +1,15 @@
+// Stand-in for the JPush Android SDK (a push service whose SDK and servers can't be had here):
+// written from the app's callers. With no push server there is nothing to register with, so
+// both calls are accepted and do nothing.
+package cn.jpush.android.api;
+
+import android.content.Context;
+
+public class JPushInterface {
+
+    public static void setAlias(Context context, int sequence, String alias) {
+    }
+
+    public static void resumePush(Context context) {
+    }
+}
