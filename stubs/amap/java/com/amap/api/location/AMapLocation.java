@@ -1,19 +1,22 @@
 // Stand-in for the AMap location SDK: written from the app's callers.
+// Like AMap's, it is an android.location.Location, so it can be handed to the map's
+// LocationSource.OnLocationChangedListener.
 package com.amap.api.location;
 
-public class AMapLocation {
+import android.location.Location;
+
+public class AMapLocation extends Location {
     private final int errorCode;
     private final String errorInfo;
-    private final double latitude;
-    private final double longitude;
     private final String city;
 
     AMapLocation(int errorCode, String errorInfo, double latitude, double longitude, String city) {
+        super("lbs");
         this.errorCode = errorCode;
         this.errorInfo = errorInfo;
-        this.latitude = latitude;
-        this.longitude = longitude;
         this.city = city;
+        setLatitude(latitude);
+        setLongitude(longitude);
     }
 
     /** 0 means a fix was found. */
@@ -23,14 +26,6 @@ public class AMapLocation {
 
     public String getErrorInfo() {
         return errorInfo;
-    }
-
-    public double getLatitude() {
-        return latitude;
-    }
-
-    public double getLongitude() {
-        return longitude;
     }
 
     public String getCity() {

@@ -31,6 +31,7 @@ public final class StubServer {
         this.store = store;
         new ConfigApi(this);
         new AccountApi(this);
+        new UploadApi(this, http);
     }
 
     public static StubServer start(int port) throws IOException {

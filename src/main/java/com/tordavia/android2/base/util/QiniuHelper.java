@@ -1,7 +1,10 @@
 package com.tordavia.android2.base.util;
 
+import cherish.android.autogreen.AppContext;
+import cherish.android.autogreen.R;
 import cherish.android.autogreen.SecurityHelper;
 
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UpProgressHandler;
@@ -17,9 +20,11 @@ public final class QiniuHelper {
 
 	/**
 	 * Files above 512 KB are sent in 256 KB chunks, with a 10 s connect timeout, a 60 s response
-	 * timeout and up to 5 retries.
+	 * timeout and up to 5 retries, over http to the upload host of the qiniu_upload_host setting.
 	 */
 	private static final Configuration CONFIG = new Configuration.Builder()
+        .zone(new FixedZone(new String[]{AppContext.getInstance().getString(R.string.qiniu_upload_host)}))
+        .useHttps(false)
         .chunkSize(256 * 1024)  				// 分块上传时，每块的大小
         .putThreshhold(512 * 1024)  			// 启用分块上传阀值
         .connectTimeout(10)           			// 连接超时
