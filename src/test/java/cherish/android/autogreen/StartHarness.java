@@ -1,6 +1,9 @@
 package cherish.android.autogreen;
 
 import android.app.Activity;
+import android.support.v4.view.ViewPager;
+
+import cherish.android.autogreen.ui.GuidActivity;
 
 import com.facebook.soloader.SoLoader;
 
@@ -18,7 +21,7 @@ import java.io.File;
 
 /**
  * The README's start: runs the stand-in server, launches the app from its launcher intent, lets it
- * settle, then prints the screen reached and its text and writes target/start.png.
+ * settle (paging through the guide on a first run), then prints the screen reached and its text and writes target/start.png.
  * Run with: mvn test -Dtest=StartHarness
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +46,13 @@ public class StartHarness {
     public void start() throws Exception {
         driver.launch();
         Activity screen = driver.settle(3000, 30000);
+        if (screen instanceof GuidActivity) {
+            // First run: page through the guide and tap its last button, as a user does.
+            System.out.println("==== first run: the guide, then " + screen.getString(R.string.guide_start));
+            ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(2);
+            driver.click(R.id.tv_skip_item1);
+            screen = driver.settle(3000, 30000);
+        }
         System.out.println("==== screen reached: " + (screen == null ? "(app closed)" : screen.getClass().getName()));
         if (screen != null) {
             System.out.println("==== text on it: " + driver.texts());

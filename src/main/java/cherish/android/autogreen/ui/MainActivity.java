@@ -7,8 +7,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cherish.android.autogreen.R;
+import cherish.android.autogreen.SecurityHelper;
+import cherish.android.autogreen.event.LoginEvent;
 import cherish.android.autogreen.event.LogoutEvent;
+import cherish.android.autogreen.ui.fragment.MainLocFragment;
 import cherish.android.autogreen.ui.fragment.MainLoginFragment;
+import cherish.android.autogreen.ui.fragment.MainMoreFragment;
+import cherish.android.autogreen.ui.fragment.MainUserFragment;
 
 import com.tordavia.android2.base.ui.BaseActivity;
 import com.tordavia.android2.base.ui.fragment.BaseFragment;
@@ -21,6 +26,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * Description: 主页，底部标签：地图、更多、我的（未登录时为登录页）
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
+    private static final int TAB_LOCATION = 0;
+    private static final int TAB_MORE = 1;
     private static final int TAB_USER = 2;
 
     private static final int[] TAB_IDS = {R.id.tab_location, R.id.tab_more, R.id.tab_user};
@@ -36,23 +43,22 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_main);
         mPageName = "主页";
-        mFragments[TAB_USER] = new MainLoginFragment();
+        mFragments[TAB_LOCATION] = new MainLocFragment();
+        mFragments[TAB_MORE] = new MainMoreFragment();
+        mFragments[TAB_USER] = SecurityHelper.isLogin() ? new MainUserFragment() : new MainLoginFragment();
         for (int i = 0; i < TAB_IDS.length; i++) {
             View tab = findViewById(TAB_IDS[i]);
             tab.setTag(i);
-            tab.setVisibility(mFragments[i] == null ? View.GONE : View.VISIBLE);
             tab.setOnClickListener(this);
             ((TextView) tab.findViewById(R.id.tv_main_tab)).setText(TAB_NAMES[i]);
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (BaseFragment fragment : mFragments) {
-            if (fragment != null) {
-                transaction.add(R.id.fl_main_content, fragment).hide(fragment);
-            }
+            transaction.add(R.id.fl_main_content, fragment).hide(fragment);
         }
         transaction.commitNow();
         EventBus.getDefault().register(this);
-        switchTab(TAB_USER);
+        switchTab(TAB_LOCATION);
     }
 
     @Override
@@ -67,12 +73,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             View tab = findViewById(TAB_IDS[i]);
             ((ImageView) tab.findViewById(R.id.iv_main_tab)).setImageResource(i == index ? TAB_ICONS_CHOSEN[i] : TAB_ICONS[i]);
             tab.findViewById(R.id.tv_main_tab).setSelected(i == index);
-            if (mFragments[i] != null) {
-                if (i == index) {
-                    transaction.show(mFragments[i]);
-                } else {
-                    transaction.hide(mFragments[i]);
-                }
+            if (i == index) {
+                transaction.show(mFragments[i]);
+            } else {
+                transaction.hide(mFragments[i]);
             }
         }
         transaction.commitNow();
@@ -93,8 +97,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(LoginEvent event) {
+        if (event.isSuccess() && !(mFragments[TAB_USER] instanceof MainUserFragment)) {
+            replaceUserFragment(new MainUserFragment());
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LogoutEvent event) {
-        replaceUserFragment(new MainLoginFragment());
+        if (!(mFragments[TAB_USER] instanceof MainLoginFragment)) {
+            replaceUserFragment(new MainLoginFragment());
+        }
     }
 
     @Override

@@ -60,7 +60,9 @@ import cherish.android.autogreen.ui.PileDetailActivity;
 import cherish.android.autogreen.ui.PileStartChargeActivity;
 import cherish.android.autogreen.ui.RapidReservationActivity;
 import cherish.android.autogreen.ui.RemoteControlActivity;
+import cherish.android.autogreen.ui.SearchCarPosActivity;
 import cherish.android.autogreen.ui.SearchDotActivity;
+import cherish.android.autogreen.ui.SearchPileActivity;
 import cherish.android.autogreen.ui.adapter.CarFancyCoverFlowAdapter;
 import cherish.android.autogreen.ui.adapter.CarFancyCoverFlowItem;
 import cherish.android.autogreen.ui.adapter.CarInfoPagerAdapter;
@@ -2656,8 +2658,9 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 
 	public void search() {
 		viewCover.setVisibility(View.GONE);	
-		//直接跳转页面事件
-		Intent intent = new Intent(mContext, SearchDotActivity.class);
+		//直接跳转页面事件：充电桩、停车场模式各有搜索页
+		Intent intent = new Intent(mContext, mWhichActivity == 3 ? SearchPileActivity.class
+				: mWhichActivity == 4 ? SearchCarPosActivity.class : SearchDotActivity.class);
 		intent.putExtra("latitude", mLatitude);
 		intent.putExtra("longitude", mLongitude);
 		startActivity(intent);
