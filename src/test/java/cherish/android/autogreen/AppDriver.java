@@ -182,6 +182,123 @@ public final class AppDriver {
         }
     }
 
+    /**
+     * Hands the result of the top screen, which the app started for a result and which has just set
+     * it and finished (after a tap made without settling), to the screen below, as Android does.
+     */
+    public Activity returnResult() {
+        Activity done = controllers.get(controllers.size() - 1).get();
+        Activity below = controllers.get(controllers.size() - 2).get();
+        shadowOf(below).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        return settle(300, 5000);
+    }
+
+    /** The row shown at an adapter position of a list on the current screen. */
+    public View row(int listId, int position) {
+        android.widget.ListView list = current().findViewById(listId);
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        if (row == null) {
+            throw new AssertionError("no row " + position + " in a list of " + list.getCount() + " on " + current());
+        }
+        return row;
+    }
+
+    /** Taps the shown view of the current screen whose text is the given one (a picker's button...). */
+    public void clickText(String text) {
+        View view = find(current().getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" on " + current());
+        }
+        view.performClick();
+        settle(300, 5000);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Turns the index-th wheel (NumberPicker) shown on the current screen by steps rows, down when
+     * positive, with the D-pad, letting each scroll finish as drawn frames would.
+     */
+    public void turnWheel(int index, int steps) {
+        List<android.widget.NumberPicker> wheels = new ArrayList<>();
+        wheels(current().getWindow().getDecorView(), wheels);
+        android.widget.NumberPicker wheel = wheels.get(index);
+        int key = steps > 0 ? android.view.KeyEvent.KEYCODE_DPAD_DOWN : android.view.KeyEvent.KEYCODE_DPAD_UP;
+        for (int i = 0; i < Math.abs(steps); i++) {
+            wheel.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, key));
+            wheel.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, key));
+            for (int frame = 0; frame < 20; frame++) {
+                org.robolectric.shadows.ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+                wheel.computeScroll();
+            }
+        }
+    }
+
+    private static void wheels(View view, List<android.widget.NumberPicker> out) {
+        if (view instanceof android.widget.NumberPicker) {
+            if (view.isShown()) {
+                out.add((android.widget.NumberPicker) view);
+            }
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                wheels(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /**
+     * Runs the app until the screen, which the given screen below it started for a result, has
+     * finished on its own (after a server answer...), then hands its result to the screen below,
+     * as Android does.
+     */
+    public Activity resultOf(Activity screen, Activity below) {
+        waitFor(() -> screen.isFinishing() || screen.isDestroyed(), 15000);
+        shadowOf(below).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        return settle(300, 5000);
+    }
+
+    /**
+     * The last intent with the action that the app started for a result and that has no screen
+     * here (the phone's camera, gallery chooser, crop screen); answer it with answer(...).
+     */
+    public Intent startedForResult(String action) {
+        Intent found = null;
+        org.robolectric.shadows.ShadowActivity.IntentForResult next;
+        while ((next = shadowOf(current()).getNextStartedActivityForResult()) != null) {
+            if (action.equals(next.intent.getAction())) {
+                found = next.intent;
+            }
+        }
+        if (found == null) {
+            throw new AssertionError("nothing started for a result with " + action);
+        }
+        return found;
+    }
+
+    /** Answers a request of startedForResult as the device's screen would, to the current screen. */
+    public Activity answer(Intent request, int resultCode, Intent data) {
+        shadowOf(current()).receiveResult(request, resultCode, data);
+        return settle(300, 5000);
+    }
+
     private static void sleep(long millis) {
         try {
             Thread.sleep(millis);

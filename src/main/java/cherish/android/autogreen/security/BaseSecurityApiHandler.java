@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import cherish.android.autogreen.ApiHelper;
 import cherish.android.autogreen.R;
+import cherish.android.autogreen.SecurityHelper;
 
 import com.tordavia.android2.AppException;
 import com.tordavia.android2.base.DataManager;
@@ -39,7 +40,7 @@ public abstract class BaseSecurityApiHandler {
             @Override
             public void onSuccess(int funcKey, Bundle pars, Object data) {
                 // 已登录时沿用登录的token
-                if (DataManager.getInstance().getSecurityEntity() == null) {
+                if (!SecurityHelper.isLogin()) {
                     DataManager.getInstance().setSecurityEntity((SecurityEntity) data);
                 }
                 handler.onApiSuccess(funcKey, pars);

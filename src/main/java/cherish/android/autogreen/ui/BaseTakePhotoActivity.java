@@ -185,9 +185,12 @@ public abstract class BaseTakePhotoActivity extends ProgressActivity implements 
         if (response.code() == 200) {
             String r = response.body().string();
             UploadSingleImgEntity et = JSON.parseObject(r, UploadSingleImgEntity.class);
-            // The entity is sent on as JSON, or null when no bundle came back.
-            uploadFinished(et.getData().getUrl(),
-                    mRetValue == null ? null : JSON.toJSONString(mRetValue.getSerializable("entity")));
+            // The entity is sent on as JSON, or null when no bundle came back. An error answer
+            // (login timed out, no file) has no data: nothing was uploaded.
+            if (et.getData() != null) {
+                uploadFinished(et.getData().getUrl(),
+                        mRetValue == null ? null : JSON.toJSONString(mRetValue.getSerializable("entity")));
+            }
         }
     }
 

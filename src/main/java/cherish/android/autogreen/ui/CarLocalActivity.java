@@ -30,6 +30,7 @@ public class CarLocalActivity extends ProgressActivity  implements AMapLocationL
 	private LocationSource.OnLocationChangedListener LocationListener;
 	private MarkerOptions markerOptions;
 	private LatLng carLatLng;
+	private AMapLocationClient mlocationClient;
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -102,14 +103,13 @@ public class CarLocalActivity extends ProgressActivity  implements AMapLocationL
 	@Override
 	public void activate(LocationSource.OnLocationChangedListener onLocationChangedListener) {
 		LocationListener = onLocationChangedListener;
-		AMapLocationClient mlocationClient = new AMapLocationClient(this);
+		mlocationClient = new AMapLocationClient(this);
 		AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
 		// 设置定位监听
 		mlocationClient.setLocationListener(this);
 		// 设置为高精度定位模式
 		mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-		// A new location request every 200000 ms, which is 200 s. The client is a local variable
-		// and deactivate does not stop it.
+		// A new location request every 200000 ms, which is 200 s, until deactivate stops it.
 		mLocationOption.setInterval(200000);
 		// 设置定位参数
 		mlocationClient.setLocationOption(mLocationOption);
@@ -119,6 +119,7 @@ public class CarLocalActivity extends ProgressActivity  implements AMapLocationL
 	
 	@Override
 	public void deactivate() {
+		mlocationClient.onDestroy();
 	}
 
 	@Override

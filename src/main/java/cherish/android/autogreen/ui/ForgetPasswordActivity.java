@@ -57,7 +57,7 @@ public class ForgetPasswordActivity extends ProgressActivity implements View.OnC
     switch (v.getId()) {
       case R.id.btn_renameverificater:
         if(TextUtils.isEmpty(etRenamePhone.getText().toString()) || TextUtils.isEmpty(etRenameVerificationCode.getText().toString())){
-          androidToast("请输入手机号或密码");
+          androidToast("请输入手机号或验证码");
         }else if(!etRenamePhone.getText().toString().matches(mVerifierPattern)) {
           androidToast("手机号格式有误");
         }else if(TextUtils.isEmpty(mVerifierCode)){

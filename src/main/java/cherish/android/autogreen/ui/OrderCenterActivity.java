@@ -44,9 +44,9 @@ public class OrderCenterActivity extends BaseMultiFragsActivity implements View.
 		// once. mTabLength must equal the number of entries filled here, or the loop below hits a
 		// null slot.
 		mTabContexts = new OrderPagerTabContext[mTabLength];
-		mTabContexts[0] = new OrderPagerTabContext(TimeShareOrderFragment.class, R.id.tv_transport_order, R.string.timeshare_order,R.drawable.shape_order_btn_left_p,R.drawable.shape_order_btn_left);
-		mTabContexts[1] = new OrderPagerTabContext(ShortRentOrderFragment.class, R.id.tv_timeshare_order, R.string.shortrent_order,R.drawable.shape_order_btn_center_p,R.drawable.shape_order_btn_center);
-		mTabContexts[2] = new OrderPagerTabContext(TransportOrderFragment.class, R.id.tv_shortrent_order, R.string.transport_order,R.drawable.shape_order_btn_center_p,R.drawable.shape_order_btn_center);
+		mTabContexts[0] = new OrderPagerTabContext(TimeShareOrderFragment.class, R.id.tv_timeshare_order, R.string.timeshare_order,R.drawable.shape_order_btn_left_p,R.drawable.shape_order_btn_left);
+		mTabContexts[1] = new OrderPagerTabContext(ShortRentOrderFragment.class, R.id.tv_shortrent_order, R.string.shortrent_order,R.drawable.shape_order_btn_center_p,R.drawable.shape_order_btn_center);
+		mTabContexts[2] = new OrderPagerTabContext(TransportOrderFragment.class, R.id.tv_transport_order, R.string.transport_order,R.drawable.shape_order_btn_center_p,R.drawable.shape_order_btn_center);
 		mTabContexts[3] = new OrderPagerTabContext(EnterpriseTimeShareOrderFragment.class, R.id.tv_enterprise_timeshare_order, R.string.enterprise_timeshare_order,R.drawable.shape_order_btn_right_p,R.drawable.shape_order_btn_right);
 		for (int i = 0; i < mTabContexts.length; i++) {
 			OrderPagerTabContext tabContext = mTabContexts[i];

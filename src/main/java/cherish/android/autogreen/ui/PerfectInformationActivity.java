@@ -306,9 +306,9 @@ public class PerfectInformationActivity extends ProgressActivity implements View
                 }
                 break;
             case R.id.iv_gredit_automatic_deduction:
-                // The icon and mIsSelected flip immediately, before the server answers. A failed
-                // request does not revert them here. The request sends flag 1 to turn deduction on
-                // and 0 to turn it off.
+                // The icon and mIsSelected flip immediately, before the server answers; onFailure
+                // turns them back. The request sends flag 1 to turn deduction on and 0 to turn it
+                // off.
                 Bundle pars = new Bundle();
                 if (mIsSelected == 0) {
                     ivGreditAutomaticDeduction.setImageResource(R.drawable.shortrent_on);
@@ -365,11 +365,17 @@ public class PerfectInformationActivity extends ProgressActivity implements View
     @Override
     public void onFailure(int funcKey, Bundle bundle, AppException appe) {
         closeLoadingProgress();
+        if (funcKey == R.id.api_modify_score_deduct) {
+            mIsSelected = 1 - mIsSelected;
+            ivGreditAutomaticDeduction.setImageResource(mIsSelected == 0 ? R.drawable.shortrent_off : R.drawable.shortrent_on);
+            return;
+        }
         tvNickName.setOnClickListener(null);
         tvMail.setOnClickListener(null);
         tvQQNumber.setOnClickListener(null);
         tvAddress.setOnClickListener(null);
         tvEmergencyContact.setOnClickListener(null);
+        tvIdNumber.setOnClickListener(null);
         ivGreditAutomaticDeduction.setOnClickListener(null);
         ivIdLicence.setOnClickListener(null);
         ivVehicleLicence.setOnClickListener(null);
@@ -388,6 +394,7 @@ public class PerfectInformationActivity extends ProgressActivity implements View
             tvQQNumber.setOnClickListener(this);
             tvAddress.setOnClickListener(this);
             tvEmergencyContact.setOnClickListener(this);
+            tvIdNumber.setOnClickListener(this);
             ivGreditAutomaticDeduction.setOnClickListener(this);
             ivIdLicence.setOnClickListener(this);
             ivVehicleLicence.setOnClickListener(this);

@@ -91,8 +91,9 @@ public class PileDetailActivity extends ProgressActivity implements View.OnClick
             mType = getIntent().getIntExtra("type", 0);
             mLatitude = getIntent().getDoubleExtra("mLatitude", 0);
             mLongitude = getIntent().getDoubleExtra("mLongitude", 0);
-            // The pile coordinates come from the keys "latitude_startpoint" and
-            // "longitude1_startpoint"; the keys must match the ones the sender uses exactly.
+            // The user's coordinates come from the keys "latitude_startpoint" and
+            // "longitude1_startpoint" (kept in the *Pile fields); the keys must match the ones the
+            // sender uses exactly.
             mLatitudePile = getIntent().getDoubleExtra("latitude_startpoint", 0);
             mLongitudePile = getIntent().getDoubleExtra("longitude1_startpoint", 0);
             mCommentNumber = getIntent().getIntExtra("mCommentNumber", 0);

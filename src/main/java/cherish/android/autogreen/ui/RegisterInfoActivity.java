@@ -70,6 +70,8 @@ public class RegisterInfoActivity extends ProgressActivity implements DataCallba
 						androidToast("手机号格式有误");	
 					}else if(mRecommerPhone.equals(mRegisterPhone)){
 							androidToast("推荐人手机号不能为当前注册的手机号");
+						}else if(!matchPassword.machpassword(mPasswordForSure).getIsok()){
+							androidToast(matchPassword.machpassword(mPasswordForSure).getMessage());
 						}else{
 							mContext.showLoadingDialog();
 							SecurityHelper.register(this, this,new UserRegisterModel(mRegisterPhone, mPasswordForSure, mRegisterName, mRecommerPhone));

@@ -105,10 +105,14 @@ public class RenamePasswordActivity extends ProgressActivity implements DataCall
     }
 
     public void onSuccess(int funcKey, Bundle bundle, Object data) {
+        if (funcKey == R.id.api_user_resetpswd) {
+            Toast.makeText(this, "修改成功", Toast.LENGTH_SHORT).show();
+            // Logs in again with the new password, so the user does not have to type it. The
+            // screen closes once the login answers, as closing it cancels its requests.
+            SecurityHelper.login(mContext, this, new LoginModel(mRenamePhone, mPasswordForSure));
+            return;
+        }
         mContext.closeLoadingProgress();
-        Toast.makeText(this, "修改成功", Toast.LENGTH_SHORT).show();
-        // Logs in again with the new password, so the user does not have to type it.
-        SecurityHelper.login(mContext, this, new LoginModel(mRenamePhone, mPasswordForSure));
         finish();
 
     }

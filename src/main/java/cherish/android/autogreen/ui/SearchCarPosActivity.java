@@ -252,6 +252,7 @@ public class SearchCarPosActivity extends BaseListActivity {
 				// The keyword is taken from the box as typed, even if the search button was never
 				// pressed.
 				mAddress = etAddress.getText().toString();
+				SpfUtils.saveString(SearchCarPosActivity.this, "search_key_pile", mAddress);
 				tvArea.setText(entity.getDescp());
 				newData();
 				showLoadingDialog();
@@ -309,6 +310,7 @@ public class SearchCarPosActivity extends BaseListActivity {
 				adapter.changeSelected(position);
 				mChargeFlag = entity.getId();
 				mAddress = etAddress.getText().toString();
+				SpfUtils.saveString(SearchCarPosActivity.this, "search_key_pile", mAddress);
 				tvBrand.setText(entity.getName());
 				newData();
 				showLoadingDialog();

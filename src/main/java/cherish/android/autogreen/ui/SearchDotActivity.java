@@ -70,6 +70,7 @@ public class SearchDotActivity extends BaseListActivity {
 				// The keyword is read from the box on each area tap, so unsubmitted text is also
 				// sent.
 				mAddress = etAddress.getText().toString();
+				SpfUtils.saveString(SearchDotActivity.this, "search_key", mAddress);
 				newData();
 			}
 		});

@@ -224,6 +224,7 @@ public class SearchPileActivity extends BaseListActivity {
 				// The keyword is reread from the field here, so picking an area also applies any
 				// text typed but not yet searched.
 				mAddress = etAddress.getText().toString();
+				SpfUtils.saveString(SearchPileActivity.this, "search_key_pile", mAddress);
 
 				newData();
 				showLoadingDialog();
@@ -284,6 +285,7 @@ public class SearchPileActivity extends BaseListActivity {
 				// As with areas, picking a brand also applies the current field text as the
 				// keyword.
 				mAddress = etAddress.getText().toString();
+				SpfUtils.saveString(SearchPileActivity.this, "search_key_pile", mAddress);
 				tvBrand.setText(entity.getName());
 
 				newData();

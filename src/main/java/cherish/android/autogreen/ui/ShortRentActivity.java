@@ -358,20 +358,21 @@ public class ShortRentActivity extends ProgressActivity
 		
 		if(id == this.cb1.getId()){//选择送车
 			// Checked shows the free-text address and clears the store choice, and unchecked does
-			// the reverse, so only one source is ever non-empty when confirming. isSendCar is the
-			// inverse of the checkbox state, and mTakeId is not reset.
+			// the reverse, so only one source is ever non-empty when confirming. isSendCar follows
+			// the checkbox state.
 			if(isChecked){
 				cb1.setBackgroundResource(R.drawable.shortrent_on);
-				isSendCar = false;
+				isSendCar = true;
 				
 				tv_choose_sendstore.setVisibility(View.GONE); //门店不显示
 				tv_choose_sendstore.setText("");
+				mTakeId = 0;
 				
 				etSendStore.setVisibility(View.VISIBLE);
 			}
 			else{
 				cb1.setBackgroundResource(R.drawable.shortrent_off);
-				isSendCar = true;
+				isSendCar = false;
 				
 				tv_choose_sendstore.setVisibility(View.VISIBLE);  //门店显示
 				
@@ -388,6 +389,7 @@ public class ShortRentActivity extends ProgressActivity
 				isReturnCar = false;
 				tv_returncar_address.setVisibility(View.GONE); //门店不显示
 				tv_returncar_address.setText("");
+				mReturnId = 0;
 				etReturnStore.setVisibility(View.VISIBLE);
 				
 				

@@ -139,10 +139,13 @@ public class ShuttleBusConfirmOrderActivity extends ProgressActivity implements 
 	/**
 	 * Only the first four timetable entries get a view; later entries are ignored. cbList is
 	 * rebuilt so its index matches the mTimeList index used by clickTime and cbArray. Slots past
-	 * the list size keep their previous state.
+	 * the list size keep their previous state. No slot shows chosen afterwards, so the choice is
+	 * cleared too.
 	 */
 	private void changeTime() {
 		cbList.clear();
+		mTimeId = -1;
+		mTimeText = null;
 		for (int i = 0; i < this.mTimeList.size(); i++) {
 			switch (i + 1) {
 			case 1:
@@ -303,7 +306,15 @@ public class ShuttleBusConfirmOrderActivity extends ProgressActivity implements 
 			intent.putExtra("link", ApiHelper.getUrl(this, R.id.api_h5_coupon_list, pars));
 			super.startActivityForResult(intent, 100);
 		} else if (id == this.ivOrderSubduction.getId() || id == ivOrderAdd.getId()) {
-
+			// The seat count stays within 1..mRemainNumber, the seats left on the line.
+			if (id == ivOrderAdd.getId() && mOrderNum < mRemainNumber) {
+				mOrderNum++;
+			} else if (id == ivOrderSubduction.getId() && mOrderNum > 1) {
+				mOrderNum--;
+			}
+			this.tvOrderNum.setText(mOrderNum + "");
+			ivOrderSubduction.setBackgroundResource(mOrderNum > 1 ? R.drawable.shuttle_bus_subduction_1 : R.drawable.shuttle_bus_subduction_no);
+			ivOrderAdd.setBackgroundResource(mOrderNum < mRemainNumber ? R.drawable.shuttle_bus_add : R.drawable.shuttle_bus_add_no);
 		} else if (id == this.ivIntergalSubduction.getId()) {
 			// The score count stays within 0..mAvailableScore. At 0 this button does nothing, and
 			// reaching 0 greys it out.

@@ -83,7 +83,7 @@ public class ShuttleBusConfirmPayActivity extends ProgressActivity implements
         iWXApi = WXAPIFactory.createWXAPI(mContext, null);
         iWXApi.registerApp("YOUR_WX_APP_ID");
         // Registered here so that WeChat pay results delivered through EventBus reach
-        // onEventMainThread.
+        // onEventMainThread; unregistered in onDestroy.
         EventBus.getDefault().register(this);
         // The "entity" extra takes priority; with neither extra, entity stays null and the confirm
         // button does nothing.
@@ -126,6 +126,12 @@ public class ShuttleBusConfirmPayActivity extends ProgressActivity implements
 
             }
         };
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     /**

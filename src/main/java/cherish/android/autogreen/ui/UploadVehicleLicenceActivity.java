@@ -36,7 +36,7 @@ public class UploadVehicleLicenceActivity extends BaseUploadPhotoActivity{
 	protected void removeSpf() {
 		// Clears the per-user photo keys so a later visit starts from empty photos.
 		SpfUtils.keepPreference(this,SecurityHelper.findUserData().getUser().getId()+"_vehicleLicenceKey", null);
-		SpfUtils.keepPreference(this,SecurityHelper.findUserData().getUser().getId()+"_vehicleLicenceAsideData", null);
+		SpfUtils.keepPreference(this,SecurityHelper.findUserData().getUser().getId()+"_vehicleLicenceData", null);
 		SpfUtils.keepPreference(this,SecurityHelper.findUserData().getUser().getId()+"_vehicleLicenceAsideKey", null);
 	}
 	

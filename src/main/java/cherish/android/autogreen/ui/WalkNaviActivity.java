@@ -25,7 +25,7 @@ public class WalkNaviActivity extends NavigationBaseActivity implements  AMapLoc
 
 	private NaviLatLng navStartPoint;
 	private NaviLatLng navEndPoint;
-	private AMapLocationClient mlocationClient = new AMapLocationClient(this);
+	private AMapLocationClient mlocationClient;
 	private LocationSource.OnLocationChangedListener LocationListener;
 	private boolean isFirst = true;
 	@Override
@@ -72,8 +72,8 @@ public class WalkNaviActivity extends NavigationBaseActivity implements  AMapLoc
 	navEndPoint = new NaviLatLng(desLatLng.latitude,desLatLng.longitude);
 	}
 	public void getLocation() {
-		//初始化定位
-		AMapLocationClient mlocationClient = new AMapLocationClient(this);
+		//初始化定位（需要 Context，不能在字段初始化时创建）
+		mlocationClient = new AMapLocationClient(this);
 		//初始化定位参数
 		AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
 		//设置定位监听
@@ -95,6 +95,13 @@ public class WalkNaviActivity extends NavigationBaseActivity implements  AMapLoc
 			Calculate(navStartPoint, navEndPoint);
 			isFirst = false;
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// 离开页面时停止定位
+		mlocationClient.onDestroy();
 	}
 
 	@Override

@@ -12,6 +12,7 @@ public class PayTask {
     public static final String RESULT_CANCELED = "resultStatus={6001};memo={用户中途取消};result={}";
 
     private static String sNextResult;
+    private static String sLastOrderInfo;
 
     public PayTask(Activity activity) {
     }
@@ -19,6 +20,7 @@ public class PayTask {
     /** Blocks like the real call; answers unpaid unless a test set the next answer. */
     public String pay(String orderInfo, boolean showLoading) {
         synchronized (PayTask.class) {
+            sLastOrderInfo = orderInfo;
             String result = sNextResult;
             sNextResult = null;
             return result != null ? result : RESULT_CANCELED;
@@ -32,6 +34,16 @@ public class PayTask {
     public static void setNextResult(String result) {
         synchronized (PayTask.class) {
             sNextResult = result;
+        }
+    }
+
+    /**
+     * For tests only: the order text of the last pay() call, as Alipay received it (its
+     * out_trade_no and total_fee are what Alipay reports to the order's notify_url).
+     */
+    public static String getLastOrderInfo() {
+        synchronized (PayTask.class) {
+            return sLastOrderInfo;
         }
     }
 }

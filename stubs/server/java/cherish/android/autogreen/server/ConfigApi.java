@@ -52,7 +52,7 @@ final class ConfigApi {
         return data;
     }
 
-    private static byte[] png(int width, int height, Color color) {
+    static byte[] png(int width, int height, Color color) {
         BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setColor(color);

@@ -15,6 +15,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -50,6 +51,14 @@ public final class Store {
         public int timeshareCancelLimit;
         public int cancelNum;
         public int status;
+        public double balance; // account balance (yuan)
+        public int score; // points, 100 make 1 yuan
+        public final JSONArray coupons; // {id, title, denominations, type (1 time-share, 3 shuttle), used}
+        public String recommandedMobile; // who recommended the user at registration, null when none
+        public String nickName; // profile (ProfileApi): nickname and avatar URL, null when none
+        public String avatar;
+        public final JSONObject profile = new JSONObject(true); // the rest of UserDetailEntity, by its field names
+        public final long registered = System.currentTimeMillis(); // when the user registered (seed users: at start)
 
         User(JSONObject o) {
             id = o.getIntValue("id");
@@ -64,6 +73,10 @@ public final class Store {
             timeshareCancelLimit = o.getIntValue("timeshareCancelLimit");
             cancelNum = o.getIntValue("cancelNum");
             status = o.getIntValue("status");
+            balance = o.getDoubleValue("balance");
+            score = o.getIntValue("score");
+            coupons = o.containsKey("coupons") ? o.getJSONArray("coupons") : new JSONArray();
+            recommandedMobile = o.getString("recommandedMobile");
         }
 
         /** The user as the app's UserEntity reads it. */
@@ -103,6 +116,9 @@ public final class Store {
     private final List<City> cities = new ArrayList<>();
     private final Map<String, User> users = new ConcurrentHashMap<>(); // by mobile
     private final Map<String, Session> sessions = new ConcurrentHashMap<>(); // by token
+    private final Map<String, String> verifyCodes = new ConcurrentHashMap<>(); // SMS codes, by mobile
+    /** The map: dots, cars, charging piles, parking (map.json). */
+    public final MapData map = MapData.load();
 
     private Store(JSONObject seed) {
         this.seed = seed;
@@ -156,8 +172,47 @@ public final class Store {
         return seed.get(key);
     }
 
+    public Collection<User> getUsers() {
+        return Collections.unmodifiableCollection(users.values());
+    }
+
     public User findUserByMobile(String mobile) {
         return mobile == null ? null : users.get(mobile);
+    }
+
+    /** Adds a new user with the next id; the password is kept as its SHA-256. */
+    public synchronized User addUser(String mobile, String password, String name, String recommandedMobile) {
+        int id = 0;
+        for (User u : users.values()) {
+            id = Math.max(id, u.id);
+        }
+        JSONObject o = new JSONObject();
+        o.put("id", id + 1);
+        o.put("mobile", mobile);
+        o.put("name", name);
+        o.put("password", sha256(password));
+        o.put("status", 1);
+        o.put("recommandedMobile", recommandedMobile);
+        User user = new User(o);
+        users.put(mobile, user);
+        return user;
+    }
+
+    /** Issues a new 6-digit SMS code for the mobile, replacing the one before. */
+    public String issueVerifyCode(String mobile) {
+        String code = String.format("%06d", RANDOM.nextInt(1000000));
+        verifyCodes.put(mobile, code);
+        return code;
+    }
+
+    /** The SMS code last issued to the mobile, null when none is pending. */
+    public String findVerifyCode(String mobile) {
+        return mobile == null ? null : verifyCodes.get(mobile);
+    }
+
+    /** Drops the mobile's code once it has been used. */
+    public void useVerifyCode(String mobile) {
+        verifyCodes.remove(mobile);
     }
 
     public boolean checkPassword(User user, String password) {

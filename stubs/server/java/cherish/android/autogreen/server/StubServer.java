@@ -25,6 +25,7 @@ public final class StubServer {
     private final Store store;
     private final Map<String, Handler> handlers = new HashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>(); // served on GET, by path
+    private final Map<String, Handler> pages = new HashMap<>(); // api_h5_* pages, by path
 
     private StubServer(HttpServer http, Store store) {
         this.http = http;
@@ -32,6 +33,11 @@ public final class StubServer {
         new ConfigApi(this);
         new AccountApi(this);
         new UploadApi(this, http);
+        new ProfileApi(this);
+        new ShortRentApi(this);
+        new ShuttleApi(this);
+        new MapApi(this);
+        new WalletApi(this);
     }
 
     public static StubServer start(int port) throws IOException {
@@ -68,8 +74,25 @@ public final class StubServer {
         handlers.put(path, handler);
     }
 
+    /** The handler of an API path, null when none: for a key that answers from another's data. */
+    Handler handler(String path) {
+        return handlers.get(path);
+    }
+
     void putFile(String path, byte[] data) {
         files.put(path, data);
+    }
+
+    boolean hasFile(String path) {
+        return files.containsKey(path);
+    }
+
+    /**
+     * A page (api_h5_*) that the app opens in a WebView with GET ?token=..&fields: the handler gets
+     * the query fields and returns the page's HTML; an ApiError is shown as a page with its message.
+     */
+    void page(String path, Handler handler) {
+        pages.put(path, handler);
     }
 
     /** The user of the request's login token; ApiError -1 when it has none or an unknown one. */
@@ -87,6 +110,19 @@ public final class StubServer {
             byte[] file = files.get(path);
             if (file != null && "GET".equals(ex.getRequestMethod())) {
                 send(ex, 200, path.endsWith(".png") ? "image/png" : "application/octet-stream", file);
+                return;
+            }
+            Handler page = pages.get(path);
+            if (page != null) {
+                Map<String, String> query = new HashMap<>();
+                parseForm(ex.getRequestURI().getRawQuery(), query);
+                String html;
+                try {
+                    html = String.valueOf(page.handle(query, store.findSession(query.get("token"))));
+                } catch (ApiError e) {
+                    html = "<html><body><p>" + e.getMessage() + "</p></body></html>";
+                }
+                send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Handler handler = handlers.get(path);

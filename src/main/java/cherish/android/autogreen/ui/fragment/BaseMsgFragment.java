@@ -135,19 +135,16 @@ public abstract class BaseMsgFragment extends BaseListFragment{
 								MessageBean b2 = (MessageBean) e.getData();
 								// Ids are matched by value, so only the first matching entry is
 								// removed.
-								if (bean.getId() == b2.getId()) {
+								if (bean.getId().equals(b2.getId())) {
 									deleteIndex = i;
 									break;
 								}
 							}
-							if (deleteIndex > -1) {
-								WrapDataEntity entity = l.remove(deleteIndex);
-								// The list is pushed back to the adapter only when the database
-								// delete succeeds; the entry has already been removed from the
-								// list either way.
-								if (((MsgCenterActivity) mContext).getDbHelper().getMessageDao().remove(((MessageBean) entity.getData()).getId())) {
-									mAdapter.setListData(l);
-								}
+							// The entry leaves the list only when the database delete succeeds;
+							// the list keeps its load-more row, so the adapter is only notified.
+							if (deleteIndex > -1 && ((MsgCenterActivity) mContext).getDbHelper().getMessageDao().remove(bean.getId())) {
+								l.remove(deleteIndex);
+								mAdapter.notifyDataSetChanged();
 							}
 						}
 					}

@@ -83,8 +83,8 @@ public class MainLocFragment extends ProgressFragment implements View.OnClickLis
 	private FragmentPagerAdapter adapter;
 
 	/**
-	 * Starts at INDEX_TAB_LOC to match vp.setCurrentItem(0). Tapping the tab that is already
-	 * selected does nothing beyond hiding the drop-down.
+	 * Starts at INDEX_TAB_LOC to match vp.setCurrentItem(0). Tapping the map tab while it is
+	 * selected opens or closes the drop-down; the other tabs only hide it.
 	 */
 	private int nowIndex = 0;
 
@@ -250,6 +250,9 @@ public class MainLocFragment extends ProgressFragment implements View.OnClickLis
 		} else if (v.getId() == R.id.tv_choose) {
 			// The popup is shown 80dp below the top, converted to pixels for the screen density.
 			listPopupWindow.showAtLocation(tvMainLocTitle, Gravity.TOP, 0, (int) DensityUtils.dp2px(mContext, 80));
+		} else if (v.getId() == R.id.hoz_menu_dots && nowIndex == INDEX_TAB_LOC) {
+			// 已在网点页时展开或收起筛选菜单（全部、车辆、充电桩、停车场）
+			((MainLocSubFragment) fragments[INDEX_TAB_LOC]).clickChoose();
 		} else if (v.getId() == R.id.hoz_menu_dots) {
 			hideOuterMenu();
 			if (nowIndex != INDEX_TAB_LOC) {

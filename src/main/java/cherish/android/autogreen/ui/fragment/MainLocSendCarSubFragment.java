@@ -18,6 +18,7 @@ import cherish.android.autogreen.entity.ConfigEntity;
 import cherish.android.autogreen.entity.PoiSearchEntity;
 import cherish.android.autogreen.entity.RapidReservationEntity;
 import cherish.android.autogreen.entity.ShortRentCarTypeEntity;
+import cherish.android.autogreen.event.SwitchCityEvent;
 import cherish.android.autogreen.location.LocationHelper;
 import cherish.android.autogreen.ui.GeneralLoginActivity;
 import cherish.android.autogreen.ui.RapidReservationActivity;
@@ -156,6 +157,18 @@ public class MainLocSendCarSubFragment extends BaseFragment implements View.OnCl
         mAddress = TextUtils.isEmpty(district) || name.startsWith(district) ? name : district + name;
         mLat = event.getPoint().getLatitude();
         mLon = event.getPoint().getLongitude();
+        showAddress();
+    }
+
+    /**
+     * 换了城市：原城市的送车地址不能再用
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(SwitchCityEvent event) {
+        mAddress = null;
+        if (tvAddress != null) {
+            tvAddress.setText(null);
+        }
         showAddress();
     }
 

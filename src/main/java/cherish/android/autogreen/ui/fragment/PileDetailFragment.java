@@ -60,11 +60,12 @@ public class PileDetailFragment extends BaseFragment implements View.OnClickList
      */
     private int type;
     /**
-     * Start and end points are set from outside and passed unchanged to NavigationActivity.
+     * Set from outside: mLatitude/mLongitude hold the pile, mLatitudePile/mLongitudePile the user
+     * (the names are the other way round).
      */
-    private double mLatitude; //地图startpoint
+    private double mLatitude; //电桩位置（导航终点）
     private double mLongitude;
-    private double mLatitudePile; //地图endpoint
+    private double mLatitudePile; //用户位置（导航起点）
     private double mLongitudePile;
 
 
@@ -158,7 +159,7 @@ public class PileDetailFragment extends BaseFragment implements View.OnClickList
         getmDotId();
         bundle.putInt("id",getmDotId());
         bundle.putInt("type",getType());
-        // The request uses the pile's own coordinates, not the start point.
+        // The request sends the user's position, for the distance.
         bundle.putDouble("latitude", getmLatitudePile());
         bundle.putDouble("longitude", getmLongitudePile());
         ApiHelper.load(getActivity(), R.id.api_location_pile_detail,bundle, this);
@@ -196,12 +197,12 @@ public class PileDetailFragment extends BaseFragment implements View.OnClickList
         // Compares view ids, so each clickable view must keep a distinct id.
         if(v.getId()==ivNavigation.getId()){
             Intent intent=new Intent(getActivity(), NavigationActivity.class);
-            intent.putExtra("latitude_startpoint",getmLatitude());
-            // The longitude keys carry a "1" in their names; the receiving activity has to read
-            // exactly these keys.
-            intent.putExtra("longitude1_startpoint",getmLongitude());
-            intent.putExtra("latitude_endpoint",getmLatitudePile());
-            intent.putExtra("longitude1_endpoint",getmLongitudePile());
+            // From the user to the pile. The longitude keys carry a "1" in their names; the
+            // receiving activity has to read exactly these keys.
+            intent.putExtra("latitude_startpoint",getmLatitudePile());
+            intent.putExtra("longitude1_startpoint",getmLongitudePile());
+            intent.putExtra("latitude_endpoint",getmLatitude());
+            intent.putExtra("longitude1_endpoint",getmLongitude());
             mContext.startActivity(intent);
         }else if(v.getId()==R.id.iv_parking_descp){
             Intent intent = new Intent(mContext, DefaultWebViewActivity.class);

@@ -100,8 +100,8 @@ public class CarListViewBinder extends EntityViewBinder implements View.OnClickL
      */
     @Override
     public void onClick(View v) {
-        WrapDataEntity<CarDetailEntity> wrapDataEntity = (WrapDataEntity<CarDetailEntity>) v.getTag();
-        CarDetailEntity carDetailEntity = wrapDataEntity.getData();
+        // The tag is on the row's child ll_top, which the adapter does not retag: the bare entity.
+        CarDetailEntity carDetailEntity = (CarDetailEntity) v.getTag();
         if (SecurityHelper.isLogin()) {
             Bundle pars = new Bundle();
             pars.putInt("id", carDetailEntity.getId());

@@ -52,7 +52,7 @@ public class DefaultMsgViewBinder extends EntityViewBinder<MessageBean> implemen
             long time = bean.getCreateTime();
             // The current year is read before the calendar is moved to the message time, so the
             // two can be compared.
-            Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("CCT +08:00"), Locale.CHINA);
+            Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("GMT+08:00"), Locale.CHINA);
             int year1 = cal.get(Calendar.YEAR);
             cal.setTimeInMillis(time);
             int year2 = cal.get(Calendar.YEAR);
@@ -85,8 +85,8 @@ public class DefaultMsgViewBinder extends EntityViewBinder<MessageBean> implemen
     }
 
     /**
-     * Marks the tagged message read in the database and hides its dot right away without
-     * rebinding; mContext must be a MsgCenterActivity.
+     * Marks the tagged message read in the database and in the row's bean, and hides its dot right
+     * away without rebinding; mContext must be a MsgCenterActivity.
      */
     private MessageBean clickRead(View v) {
         WrapDataEntity wrapEntity = (WrapDataEntity) v.getTag();
@@ -94,6 +94,7 @@ public class DefaultMsgViewBinder extends EntityViewBinder<MessageBean> implemen
         List<Integer> idsList = new ArrayList<>(1);
         idsList.add(bean.getId());
         ((MsgCenterActivity) mContext).getDbHelper().getMessageDao().readMsg(idsList);
+        bean.setRead(true);
         v.findViewById(R.id.iv_unread).setVisibility(View.GONE);
         return bean;
     }
