@@ -254,8 +254,9 @@ public class BlueToothInfoService extends Service implements DataCallback {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only per-instance flags are reset here; the static order fields and bIsRolling survive
-        // unless destroyTimer has run.
+        // The timer stops with the service (destroyTimer also clears the static order fields and
+        // bIsRolling), so a later instance starts its own.
+        destroyTimer();
         bGetBluetoothInfoSuccess = false;
         bUploadBluetoothOpenInfoSuccess = false;
         callback = null;

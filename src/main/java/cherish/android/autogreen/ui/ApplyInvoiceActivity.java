@@ -83,7 +83,7 @@ public class ApplyInvoiceActivity extends ProgressActivity implements DataCallba
             if(amount == 0) {
                 androidToast("发票金额不能为0");
 
-            } else if(amount > mEntity.getAvailable()) {
+            } else if(mEntity == null || amount > mEntity.getAvailable()) {
                 androidToast("发票金额不能大于可开票金额");
 
             } else if(!ValidateHelper.isMobile(etContact.getText().toString().trim())){
@@ -199,6 +199,8 @@ public class ApplyInvoiceActivity extends ProgressActivity implements DataCallba
             try {
                 Double.parseDouble(amount);
             } catch (Exception e) {
+                vSubmit.setBackgroundResource(R.color.divider);
+                vSubmit.setOnClickListener(null);
                 return;
             }
 

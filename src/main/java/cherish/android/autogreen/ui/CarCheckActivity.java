@@ -277,13 +277,13 @@ public class CarCheckActivity extends DefaultWebViewActivity implements DataCall
 	private View vRoot;
 	/**
 	 * Runs on the main thread; message 100 pushes the uploaded image URL stored in entity to the
-	 * page.
+	 * page. An error answer (login timed out, no file) has no data: nothing was uploaded.
 	 */
 	private Handler mHandle = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			if (msg.what == 100) {
+			if (msg.what == 100 && entity.getData() != null) {
 				mWebView.loadUrl("javascript:setImage(" + toJsString(entity.getData().getUrl()) + ", " + toJsString(mName) + ");");
 			}
 		}

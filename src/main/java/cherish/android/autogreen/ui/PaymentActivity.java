@@ -242,9 +242,8 @@ public class PaymentActivity extends ProgressActivity implements DataCallback,Vi
         tvEndTime.setText(entity.getEndTime());
         tvPayment.setText(DoubleUtils.round2(entity.getFee()) + "元");
         tvCoupon.setText(entity.getCoupon() == null ? super.getResources().getString(R.string.use_coupon) : entity.getCoupon().getTitle());
-        // Unlike the later coupon paths, this initial cost is not clamped at zero, so a coupon
-        // worth more than the fee shows a negative amount.
-        tvCost.setText(DoubleUtils.round2(entity.getFee() - (entity.getCoupon() == null? 0 : entity.getCoupon().getDenominations())) + "元");
+        // Clamped at zero like the later coupon paths, so a coupon worth more than the fee shows 0.
+        tvCost.setText(DoubleUtils.round2(Math.max(0, entity.getFee() - (entity.getCoupon() == null? 0 : entity.getCoupon().getDenominations()))) + "元");
 
         tvRedPacket.setText(DoubleUtils.round2(entity.getMoney()) + "元");
         tvReturnCarCostAmount.setText(DoubleUtils.round2(entity.getBackCar()) + "元");

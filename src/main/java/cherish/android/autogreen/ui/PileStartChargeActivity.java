@@ -11,12 +11,15 @@ import cherish.android.autogreen.SecurityHelper;
 import cherish.android.autogreen.entity.DefaultApiEntity;
 import cherish.android.autogreen.entity.PileChargeStateEntity;
 import cherish.android.autogreen.entity.PileStartChargeEntity;
+import cherish.android.autogreen.event.PileOrderNoEvent;
 
 import com.tordavia.android2.AppException;
 import com.tordavia.android2.AppManager;
 import com.tordavia.android2.base.net.callback.DataCallback;
 import com.tordavia.android2.base.ui.ProgressActivity;
 import com.tordavia.android2.base.util.SpfUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 /***
  *@Description: 开始充电--确定信息页
@@ -170,6 +173,13 @@ public class PileStartChargeActivity extends ProgressActivity implements DataCal
             AppManager.getInstance().finishActivity(ScanCodeActivity.class);
             
         }       
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The map reloads its charging badge from the order number saved here.
+        EventBus.getDefault().post(new PileOrderNoEvent());
     }
 
     @Override

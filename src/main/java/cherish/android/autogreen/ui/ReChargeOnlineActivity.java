@@ -175,7 +175,7 @@ public class ReChargeOnlineActivity extends ProgressActivity implements View.OnC
                 if (!accountStr.equalsIgnoreCase("")) {
                         if (isDouble(accountStr)) {
                             account = Double.parseDouble(accountStr);
-                            DoubleUtils.round2(account);
+                            account = Double.parseDouble(DoubleUtils.round2(account));
                         } else {
                             break;
                         }

@@ -421,6 +421,7 @@ public class RemoteControlActivity extends BaseDomainActivity<RemoteControlDomai
                 super.startActivity(intent);
                 break;
             }
+            case R.id.tv_open_bluetooth:
             case R.id.cv_open_bluetooth:
                 mDomain.try2PermissionBluetooth();
                 break;

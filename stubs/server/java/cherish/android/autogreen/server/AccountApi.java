@@ -48,6 +48,7 @@ final class AccountApi {
             throw new ApiError(1, "手机号或密码错误");
         }
         Store.Session s = store.openSession(user);
+        TimeShareApi.refresh(server, user); // the current order as of now
         return new JSONObject(true).fluentPut("token", s.token).fluentPut("secretKey", s.secretKey)
                 .fluentPut("user", user.toJson());
     }
@@ -162,15 +163,20 @@ final class AccountApi {
         return null;
     }
 
-    /** The user centre's UserInfoEntity for the logged-in user. */
+    /** The user centre's UserInfoEntity for the logged-in user (balance, points and counts: WalletApi). */
     private Object info(Map<String, String> form, Store.Session session) {
         Store.User user = server.requireUser(form);
         JSONObject o = new JSONObject(true);
         o.put("name", user.name);
         o.put("nickName", user.nickName);
         o.put("avatar", user.avatar);
-        o.put("level", 1);
+        o.put("level", WalletApi.level(user));
         o.put("company", "0");
+        o.put("amount", user.balance);
+        o.put("deposit", WalletApi.deposit(store, user));
+        o.put("score", user.score);
+        o.put("order", WalletApi.orderCount(server, form));
+        o.put("coupon", WalletApi.couponCount(user));
         return o;
     }
 

@@ -594,7 +594,7 @@ final class MapApi {
         return "map/dot-" + d.id + "-" + n + ".png";
     }
 
-    private static String carImagePath(Car c, String side) {
+    static String carImagePath(Car c, String side) {
         return "map/car-" + c.id + "-" + side + ".png";
     }
 

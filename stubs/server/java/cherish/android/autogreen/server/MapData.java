@@ -122,6 +122,8 @@ public final class MapData {
         public final int redPacket; // 2: red-packet car
         public final double money; // red packet
         public int state; // 0 free, 1 reserved or rented
+        public final int seatNumber;
+        public final boolean online; // false: no network where it is (opened over Bluetooth only)
         public Double gpsLatitude; // where the car is when away from its dot (GPS); null: at its dot
         public Double gpsLongitude;
 
@@ -143,6 +145,8 @@ public final class MapData {
             redPacket = o.getIntValue("redPacket");
             money = o.getDoubleValue("money");
             state = o.getIntValue("state");
+            seatNumber = o.getIntValue("seatNumber");
+            online = !Boolean.FALSE.equals(o.getBoolean("online"));
             gpsLatitude = o.getDouble("latitude");
             gpsLongitude = o.getDouble("longitude");
         }

@@ -50,10 +50,13 @@ public final class Store {
         public int chargeFlag;
         public int timeshareCancelLimit;
         public int cancelNum;
+        public String cancelDay; // yyyy/MM/dd of the cancels counted in cancelNum, null when none (TimeShareApi)
         public int status;
         public double balance; // account balance (yuan)
         public int score; // points, 100 make 1 yuan
         public final JSONArray coupons; // {id, title, denominations, type (1 time-share, 3 shuttle), used}
+        public final JSONArray timeshareOrders = new JSONArray(); // the user's time-share orders, oldest first (TimeShareApi)
+        public final JSONArray charges = new JSONArray(); // charge sessions (ChargeApi): {chargeOrderNo, pileId, dotId, status, startTime...}
         public String recommandedMobile; // who recommended the user at registration, null when none
         public String nickName; // profile (ProfileApi): nickname and avatar URL, null when none
         public String avatar;

@@ -38,6 +38,9 @@ public final class StubServer {
         new ShuttleApi(this);
         new MapApi(this);
         new WalletApi(this);
+        new ChargeApi(this);
+        new TimeShareApi(this);
+        new OrderApi(this);
     }
 
     public static StubServer start(int port) throws IOException {

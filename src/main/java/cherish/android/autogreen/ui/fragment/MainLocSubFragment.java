@@ -357,8 +357,9 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 	
 	/**
 	 * Event states 1 to 3 re-read the stored order. State 2 stops the countdown first. States 4
-	 * and 10 tear down the badge and Bluetooth without re-reading. State -1 only switches the text
-	 * to dispatching.
+	 * and 10 end the order: it is dropped from the user's data (a cancelled or timed-out one
+	 * would otherwise keep hiding the rapid button) and the badge and Bluetooth are torn down.
+	 * State -1 only switches the text to dispatching.
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(OrderStateChangeEvent event) {
@@ -370,6 +371,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 		} else if(event.getState() == 3){
 			showOrder();
 		} else if (event.getState() == 10 || event.getState() == 4) {
+			SecurityHelper.findUserData().getUser().setOrder(null);
 			rlRapid.setVisibility(View.VISIBLE);
 			flState.setOnClickListener(null);
 			flState.setVisibility(View.GONE);

@@ -60,7 +60,8 @@ public class PileCommFragment extends BaseListFragment implements View.OnClickLi
         // Loads the comment list for the dot given by getPars(); the same call re-runs after a
         // successful post to refresh the list.
         init(getContentView(), R.id.api_pile_comm);
-        // Registers for CommNoticeEntity events that switch the input into reply mode.
+        // Registers for CommNoticeEntity events that switch the input into reply mode; unregistered
+        // in onDestroy.
         EventBus.getDefault().register(this);
 
         tvSend=(TextView)getContentView().findViewById(R.id.tv_comm_send);
@@ -135,7 +136,14 @@ public class PileCommFragment extends BaseListFragment implements View.OnClickLi
 
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public void onFailure(int funcKey, Bundle params, AppException appe) {
+        super.onFailure(funcKey, params, appe);
         if (funcKey == R.id.api_send_comm) {
             androidToast("评论失败");
         }

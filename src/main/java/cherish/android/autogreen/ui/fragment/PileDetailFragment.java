@@ -206,7 +206,7 @@ public class PileDetailFragment extends BaseFragment implements View.OnClickList
             mContext.startActivity(intent);
         }else if(v.getId()==R.id.iv_parking_descp){
             Intent intent = new Intent(mContext, DefaultWebViewActivity.class);
-            intent.putExtra("title", R.string.pagemenu_parking_descp);
+            intent.putExtra("title", getString(R.string.pagemenu_parking_descp));
             intent.putExtra("link", ApiHelper.getUrl(mContext, R.id.api_h5_parkrate_descp));
             mContext.startActivity(intent);
         }else if(v.getId()==R.id.tv_begincharge){

@@ -27,8 +27,8 @@ import cherish.android.autogreen.event.InstructionEvent;
 
 /**
  * 蓝牙钥匙：按名字扫描车上的蓝牙模块（BLE），连上后找一个可写的特征值，开门/锁门时写入由校验码、
- * 指令和订单号组成的指令；模块用通知应答，成功的应答回调 instructionSuccess 并发 InstructionEvent。
- * 公开方法在主线程调用，回调也都在主线程。
+ * 指令和订单号组成的指令；模块用通知应答，成功的应答只发 InstructionEvent（RemoteControlActivity 收到后
+ * 调 instructionSuccess，不再回调 listener，免得处理两次）。公开方法在主线程调用，回调也都在主线程。
  */
 @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
 public class BluetoothHelper implements Handler.Callback {
@@ -316,9 +316,6 @@ public class BluetoothHelper implements Handler.Callback {
         if (answer.isEmpty() || answer.startsWith("fail") || answer.startsWith("err")) {
             Log.w(TAG, "instruction refused: " + answer);
             return;
-        }
-        if (mListener != null) {
-            mListener.instructionSuccess();
         }
         EventBus.getDefault().post(new InstructionEvent(true, mInstructionType));
     }
