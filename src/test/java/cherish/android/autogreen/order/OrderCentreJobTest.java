@@ -2,9 +2,11 @@ package cherish.android.autogreen.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -34,6 +36,8 @@ import com.facebook.soloader.SoLoader;
 import com.tordavia.android2.base.entity.WrapDataEntity;
 import com.tordavia.android2.base.util.SpfUtils;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +49,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -54,7 +59,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /** The order centre's time-share and enterprise tabs: rows, details, sharing, paging and refreshing. */
 @RunWith(RobolectricTestRunner.class)
@@ -175,9 +182,9 @@ public class OrderCentreJobTest {
         // a pull from the top starts again from the newest twenty
         enterprise.setSelection(0);
         driver.settle(300, 5000);
-        pull((View) enterprise.getParent()); // the list's PtrFrameLayout
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        driver.settle(300, 5000);
+        PtrFrameLayout ptr = (PtrFrameLayout) enterprise.getParent();
+        pull(ptr);
+        frames(ptr, () -> enterprise.getCount() == 21);
         assertEquals(21, enterprise.getCount());
     }
 
@@ -245,6 +252,24 @@ public class OrderCentreJobTest {
             ptr.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 20, MotionEvent.ACTION_MOVE, 100, 50 + i * 60, 0));
         }
         ptr.dispatchTouchEvent(MotionEvent.obtain(now, now + 240, MotionEvent.ACTION_UP, 100, 650, 0));
+    }
+
+    /**
+     * Runs the main looper frame by frame (16 ms each) while the list's header moves, as the screen's
+     * frames would: each step of its scroll posts the next one at once, which an idle looper would
+     * run forever at one instant. Until the header is back at the top with the condition met.
+     */
+    private static void frames(PtrFrameLayout ptr, BooleanSupplier done) throws InterruptedException {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 15000;
+        while (!(done.getAsBoolean() && !ptr.isRefreshing() && ptr.getContentView().getTop() == 0)) {
+            assertTrue("the list did not settle", System.currentTimeMillis() < end);
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            for (int i = 0; i < 100 && !looper.isIdle(); i++) {
+                looper.runOneTask();
+            }
+            Thread.sleep(10); // the app's request runs on its own thread
+        }
     }
 
     /** A press and release on a button of the remote control (its buttons act on touches). */

@@ -35,7 +35,7 @@ public class EnterpriseTimeShareOrderFragment extends BaseOrderFragment{
 				List<WrapDataEntity<EnterpriseTimeShareOrderEntity>> list = mAdapter.getListData();
 				for (WrapDataEntity<EnterpriseTimeShareOrderEntity> w : list) {
 					// Only the first order with a matching id is updated.
-					if (w.getData() != null && event.getOrderId() == w.getData().getOrderId()) {
+					if (event.getOrderId() == w.getData().getOrderId()) {
 						w.getData().setState(event.getState());
 						flg =true;
 						break;

@@ -39,7 +39,7 @@ public class ShortRentOrderFragment extends BaseOrderFragment{
 				for (WrapDataEntity<ShortRentOrderEntity> w : list) {
 					// Only the first order with a matching id is updated; the list is redrawn only
 					// when a match was found.
-					if (w.getData() != null && event.getOrderId() == w.getData().getOrderId()) {
+					if (event.getOrderId() == w.getData().getOrderId()) {
 						w.getData().setState(event.getState());
 						flg = true;
 						break;

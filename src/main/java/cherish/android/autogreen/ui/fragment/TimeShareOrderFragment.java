@@ -34,7 +34,7 @@ public class TimeShareOrderFragment extends BaseOrderFragment {
 			synchronized (lock) {
 				List<WrapDataEntity<TimeShareOrderEntity>> list = mAdapter.getListData();
 				for (WrapDataEntity<TimeShareOrderEntity> w : list) {
-					if (w.getData() != null && event.getOrderId() == w.getData().getOrderId()) {
+					if (event.getOrderId() == w.getData().getOrderId()) {
 						w.getData().setState(event.getState());
 						flg = true;
 						break;
