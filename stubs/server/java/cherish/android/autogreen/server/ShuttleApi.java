@@ -26,7 +26,6 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -272,65 +271,9 @@ final class ShuttleApi {
 
     /** The answer the app hands to WeChat, Alipay or CMB for the order's amount. */
     private JSONObject prepayFields(Store.User user, Order order, int payType) {
-        String amount = String.format("%.2f", order.amount());
-        String notifyUrl = server.getBaseUrl() + "shuttle_bus_pay_notify";
-        String nonce = UUID.randomUUID().toString().replace("-", "");
-        JSONObject data = new JSONObject(true);
-        if (payType == 2) {
-            JSONObject wx = new JSONObject(true);
-            wx.put("partnerid", "1900000109");
-            wx.put("prepayid", "wx" + order.orderNo() + nonce.substring(0, 8));
-            wx.put("noncestr", nonce);
-            wx.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            wx.put("packagePrice", "Sign=WXPay");
-            wx.put("sign", sign(wx.values()));
-            data.put("wxResult", wx);
-        } else if (payType == 3) {
-            JSONObject zfb = new JSONObject(true);
-            zfb.put("partner", "2088000000000000");
-            zfb.put("seller_id", "pay@autogreen.example");
-            zfb.put("out_trade_no", order.orderNo());
-            zfb.put("subject", "班车票");
-            zfb.put("body", order.route.getString("startPoint") + "-" + order.route.getString("destination") + " " + order.number + "座");
-            zfb.put("total_fee", amount);
-            zfb.put("notify_url", notifyUrl);
-            zfb.put("service", "mobile.securitypay.pay");
-            zfb.put("sign", sign(zfb.values()));
-            zfb.put("sign_type", "RSA");
-            data.put("zfbResult", zfb);
-        } else if (payType == PAY_CMB) {
-            Date now = new Date();
-            JSONObject req = new JSONObject(true);
-            req.put("dateTime", new SimpleDateFormat("yyyyMMddHHmmss").format(now));
-            req.put("branchNo", "0021");
-            req.put("merchantNo", "000001");
-            req.put("date", new SimpleDateFormat("yyyyMMdd").format(now));
-            req.put("orderNo", order.orderNo());
-            req.put("amount", amount);
-            req.put("expireTimeSpan", "30");
-            req.put("payNoticeUrl", notifyUrl);
-            req.put("payNoticePara", "");
-            req.put("returnUrl", server.getBaseUrl() + "shuttle_bus_pay_return?orderNo=" + order.orderNo());
-            req.put("clientIP", "127.0.0.1");
-            req.put("cardType", "");
-            req.put("agrNo", "AG" + user.id);
-            req.put("merchantSerialNo", nonce);
-            req.put("userID", String.valueOf(user.id));
-            req.put("mobile", user.mobile);
-            req.put("lon", "");
-            req.put("lat", "");
-            req.put("riskLevel", "3");
-            req.put("signNoticeUrl", notifyUrl);
-            req.put("signNoticePara", "");
-            JSONObject cmb = new JSONObject(true);
-            cmb.put("version", "1.0");
-            cmb.put("charset", "UTF-8");
-            cmb.put("sign", sign(req.values()));
-            cmb.put("signType", "SHA-256");
-            cmb.put("reqData", req);
-            data.put("cmbResult", cmb);
-        }
-        return data;
+        return Prepay.fields(server, user, payType, order.orderNo(), order.amount(), new Date(), "班车票",
+                order.route.getString("startPoint") + "-" + order.route.getString("destination") + " " + order.number + "座",
+                "shuttle_bus_pay_notify", "shuttle_bus_pay_return");
     }
 
     /**
@@ -476,14 +419,6 @@ final class ShuttleApi {
 
     private static double round2(double value) {
         return Math.round(value * 100) / 100.0;
-    }
-
-    private static String sign(Iterable<Object> values) {
-        StringBuilder text = new StringBuilder();
-        for (Object v : values) {
-            text.append(v).append('&');
-        }
-        return Store.sha256(text.toString());
     }
 
     private static String escape(String text) {

@@ -27,7 +27,6 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -198,63 +197,8 @@ final class WalletApi {
     /** The answer the app hands to WeChat, Alipay or CMB for the recharge. */
     private JSONObject prepayFields(Store.User user, Recharge r) {
         String amount = String.format("%.2f", r.amount);
-        String notifyUrl = server.getBaseUrl() + "user_pay_notify";
-        String nonce = UUID.randomUUID().toString().replace("-", "");
-        JSONObject data = new JSONObject(true);
-        if (r.payType == PAY_WECHAT) {
-            JSONObject wx = new JSONObject(true);
-            wx.put("partnerid", "1900000109");
-            wx.put("prepayid", "wx" + r.orderNo() + nonce.substring(0, 8));
-            wx.put("noncestr", nonce);
-            wx.put("timestamp", String.valueOf(r.created.getTime() / 1000));
-            wx.put("packagePrice", "Sign=WXPay");
-            wx.put("sign", sign(wx.values()));
-            data.put("wxResult", wx);
-        } else if (r.payType == PAY_ALIPAY) {
-            JSONObject zfb = new JSONObject(true);
-            zfb.put("partner", "2088000000000000");
-            zfb.put("seller_id", "pay@autogreen.example");
-            zfb.put("out_trade_no", r.orderNo());
-            zfb.put("subject", "账户充值");
-            zfb.put("body", r.pack == null ? "充值" + amount + "元" : r.pack.getString("desc"));
-            zfb.put("total_fee", amount);
-            zfb.put("notify_url", notifyUrl);
-            zfb.put("service", "mobile.securitypay.pay");
-            zfb.put("sign", sign(zfb.values()));
-            zfb.put("sign_type", "RSA");
-            data.put("zfbResult", zfb);
-        } else {
-            JSONObject req = new JSONObject(true);
-            req.put("dateTime", new SimpleDateFormat("yyyyMMddHHmmss").format(r.created));
-            req.put("branchNo", "0021");
-            req.put("merchantNo", "000001");
-            req.put("date", new SimpleDateFormat("yyyyMMdd").format(r.created));
-            req.put("orderNo", r.orderNo());
-            req.put("amount", amount);
-            req.put("expireTimeSpan", "30");
-            req.put("payNoticeUrl", notifyUrl);
-            req.put("payNoticePara", "");
-            req.put("returnUrl", server.getBaseUrl() + "user_pay_return?orderNo=" + r.orderNo());
-            req.put("clientIP", "127.0.0.1");
-            req.put("cardType", "");
-            req.put("agrNo", "AG" + user.id);
-            req.put("merchantSerialNo", nonce);
-            req.put("userID", String.valueOf(user.id));
-            req.put("mobile", user.mobile);
-            req.put("lon", "");
-            req.put("lat", "");
-            req.put("riskLevel", "3");
-            req.put("signNoticeUrl", notifyUrl);
-            req.put("signNoticePara", "");
-            JSONObject cmb = new JSONObject(true);
-            cmb.put("version", "1.0");
-            cmb.put("charset", "UTF-8");
-            cmb.put("sign", sign(req.values()));
-            cmb.put("signType", "SHA-256");
-            cmb.put("reqData", req);
-            data.put("cmbResult", cmb);
-        }
-        return data;
+        return Prepay.fields(server, user, r.payType, r.orderNo(), r.amount, r.created, "账户充值",
+                r.pack == null ? "充值" + amount + "元" : r.pack.getString("desc"), "user_pay_notify", "user_pay_return");
     }
 
     /**
@@ -481,14 +425,6 @@ final class WalletApi {
 
     private static String money(double value) {
         return String.format("%.2f", value);
-    }
-
-    private static String sign(Iterable<Object> values) {
-        StringBuilder text = new StringBuilder();
-        for (Object v : values) {
-            text.append(v).append('&');
-        }
-        return Store.sha256(text.toString());
     }
 
     private static String escape(String text) {
