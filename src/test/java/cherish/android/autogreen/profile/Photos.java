@@ -18,7 +18,7 @@ import java.io.IOException;
 import javax.imageio.ImageIO;
 
 /** Photos as the phone's camera, gallery and crop screen would leave them: small JPEG files. */
-final class Photos {
+public final class Photos {
     private Photos() {
     }
 
@@ -27,7 +27,7 @@ final class Photos {
      * of an app targeting an old SDK to the media scanner (MediaStore.scanFile), which answers the
      * file's Uri; here it answers the file itself.
      */
-    static void mediaStore() {
+    public static void mediaStore() {
         Robolectric.setupContentProvider(MediaScanner.class, "media");
     }
 
@@ -70,7 +70,7 @@ final class Photos {
         }
     }
 
-    static File write(File file, int width, int height) throws IOException {
+    public static File write(File file, int width, int height) throws IOException {
         BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setColor(new Color(0x2e, 0x8b, 0xc9));

@@ -4,10 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -29,9 +26,6 @@ import com.tordavia.android2.base.util.SpfUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -41,7 +35,6 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
-import javax.imageio.ImageIO;
 
 /** What the time-share jobs share: the user, the map, touches on the remote control, photos. */
 final class Rental {
@@ -160,66 +153,5 @@ final class Rental {
 
     static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    /** A photo as the camera or the crop screen leaves it: a small JPEG file. */
-    static File photo(File file, int width, int height) throws IOException {
-        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = image.createGraphics();
-        g.setColor(new Color(0x5a, 0x7d, 0x9a));
-        g.fillRect(0, 0, width, height);
-        g.dispose();
-        file.getParentFile().mkdirs();
-        if (!ImageIO.write(image, "jpg", file)) {
-            throw new IOException("no JPEG writer");
-        }
-        return file;
-    }
-
-    /**
-     * The phone's media store, as far as the camera request needs it: Android hands a file://
-     * output of an app targeting an old SDK to the media scanner, which answers the file's Uri.
-     */
-    static void mediaStore() {
-        Robolectric.setupContentProvider(MediaScanner.class, "media");
-    }
-
-    public static final class MediaScanner extends ContentProvider {
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-            return out;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }

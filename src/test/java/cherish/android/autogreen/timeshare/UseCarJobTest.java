@@ -29,6 +29,7 @@ import android.webkit.WebView;
 import cherish.android.autogreen.AppDriver;
 import cherish.android.autogreen.R;
 import cherish.android.autogreen.entity.DropOffDialog;
+import cherish.android.autogreen.profile.Photos;
 import cherish.android.autogreen.server.StubServer;
 import cherish.android.autogreen.ui.CarCheckActivity;
 import cherish.android.autogreen.ui.CarLocalActivity;
@@ -125,10 +126,10 @@ public class UseCarJobTest {
         photo.setAccessible(true);
         photo.invoke(bridge, "front");
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
-        File picked = Rental.photo(new File(RuntimeEnvironment.getApplication().getCacheDir(), "side.jpg"), 800, 600);
+        File picked = Photos.write(new File(RuntimeEnvironment.getApplication().getCacheDir(), "side.jpg"), 800, 600);
         driver.answer(driver.startedForResult(Intent.ACTION_CHOOSER), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         Intent crop = driver.startedForResult(CROP);
-        File cropped = Rental.photo(new File(((Uri) crop.getParcelableExtra("output")).getPath()), 200, 200);
+        File cropped = Photos.write(new File(((Uri) crop.getParcelableExtra("output")).getPath()), 200, 200);
         driver.answer(crop, Activity.RESULT_OK, new Intent());
         driver.waitFor(() -> shadowOf(web).getLastLoadedUrl().startsWith("javascript:setImage("), 15000);
         Matcher call = Pattern.compile("javascript:setImage\\('(.*)', 'front'\\);").matcher(unescape(shadowOf(web).getLastLoadedUrl()));
@@ -167,14 +168,14 @@ public class UseCarJobTest {
         assertEquals(0, server.getStore().map.findCar(1001).state);
 
         // where it is parked: a photo, the floor and the space
-        Rental.mediaStore();
+        Photos.mediaStore();
         parked.findViewById(R.id.ct_upload_pic).performClick();
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
         Intent camera = driver.startedForResult(MediaStore.ACTION_IMAGE_CAPTURE);
-        Rental.photo(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), 800, 600);
+        Photos.write(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), 800, 600);
         driver.answer(camera, Activity.RESULT_OK, null);
         crop = driver.startedForResult(CROP);
-        Rental.photo(new File(((Uri) crop.getParcelableExtra("output")).getPath()), 200, 200);
+        Photos.write(new File(((Uri) crop.getParcelableExtra("output")).getPath()), 200, 200);
         driver.answer(crop, Activity.RESULT_OK, new Intent());
         driver.waitFor(() -> parked.findViewById(R.id.btn_submit).hasOnClickListeners(), 15000);
         driver.type(R.id.et_floor, "B2");
