@@ -11,8 +11,8 @@ import java.util.regex.Pattern;
  */
 public final class ValidateHelper {
 
-    /** 大陆手机号：1 开头，第二位 3-9，共 11 位 */
-    private static final Pattern MOBILE = Pattern.compile("^1[3-9]\\d{9}$");
+    /** 大陆手机号：与登录、找回密码等页面的校验规则相同 */
+    private static final Pattern MOBILE = Pattern.compile("^((13[0-9])|(14[5,7,9])|(15[^4,\\D])|(17[0,1,3,5-8])|(18[0-9]))\\d{8}$");
 
     private static final Pattern IDCARD_18 = Pattern.compile("^\\d{17}[\\dX]$");
     private static final Pattern IDCARD_15 = Pattern.compile("^\\d{15}$");

@@ -9,9 +9,10 @@ import org.junit.Test;
 public class ValidateHelperTest {
 
     @Test
-    public void mobileIsElevenDigitsStartingWithOneThenThreeToNine() {
-        assertTrue(ValidateHelper.isMobile("13800138000"));
-        assertTrue(ValidateHelper.isMobile(" 19912345678 "));
+    public void mobileFollowsTheLoginFormsRule() {
+        assertTrue(ValidateHelper.isMobile(" 13800138000 "));
+        assertFalse(ValidateHelper.isMobile("19912345678"));
+        assertFalse(ValidateHelper.isMobile("15412345678"));
         assertFalse(ValidateHelper.isMobile("12800138000"));
         assertFalse(ValidateHelper.isMobile("1380013800"));
         assertFalse(ValidateHelper.isMobile("138001380001"));

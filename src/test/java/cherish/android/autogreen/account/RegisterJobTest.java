@@ -93,6 +93,12 @@ public class RegisterJobTest {
         openRegister();
         driver.click(R.id.tv_getcode);
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        // the login form would refuse this number, so register refuses it too
+        driver.type(R.id.et_registerphone, "19912345678");
+        driver.click(R.id.tv_getcode);
+        assertEquals("手机号格式有误", ShadowToast.getTextOfLatestToast());
+        driver.settle();
+        assertNull(server.getStore().findVerifyCode("19912345678"));
         driver.type(R.id.et_registerphone, "13800138000");
         driver.click(R.id.tv_getcode);
         driver.waitFor(() -> "该手机号已注册，请直接登录".equals(ShadowToast.getTextOfLatestToast()), 5000);
