@@ -20,7 +20,6 @@ import cherish.android.autogreen.R;
 import cherish.android.autogreen.SecurityHelper;
 import cherish.android.autogreen.entity.EnterpriseTimeShareOrderEntity;
 import cherish.android.autogreen.entity.TimeShareOrderEntity;
-import cherish.android.autogreen.event.ShareEvent;
 import cherish.android.autogreen.server.Store;
 import cherish.android.autogreen.server.StubServer;
 import cherish.android.autogreen.ui.EnterpriseTimeShareOrderDetailActivity;
@@ -38,7 +37,6 @@ import com.tordavia.android2.base.util.SpfUtils;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -47,10 +45,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -108,11 +106,11 @@ public class OrderCentreJobTest {
         assertEquals("28.50元", text(detail, R.id.tv_paied_amount));
         assertEquals("分时租车5元优惠券", text(detail, R.id.tv_coupon));
 
-        // the share goes through WeChat, which this phone lacks; a share WeChat reports back is recorded
+        // shared to a WeChat friend: WeChat reports it back through the app's entry screen, which records it
         driver.click(R.id.tv_share);
-        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
-        EventBus.getDefault().post(new ShareEvent());
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         driver.settle(300, 5000);
+        assertTrue(driver.current() == detail);
         assertEquals(1, timeShareOrder(59001).getIntValue("shareTimes"));
         detail.finish();
         driver.settle(300, 3000);

@@ -226,13 +226,13 @@ public class ShuttleBusJobTest {
     }
 
     @Test
-    public void weChatIsNotInstalledSoNothingIsPaid() throws Exception {
+    public void aWeChatPaymentCancelledInWeChatPaysNothing() throws Exception {
         login();
         openRoutes();
         book("徐家汇", R.id.cb_2, 0);
         driver.click(R.id.ll_confirm);
-        assertEquals("您还未安装微信", ShadowToast.getTextOfLatestToast());
-        assertTrue(driver.current() instanceof ShuttleBusConfirmPayActivity);
+        driver.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertTrue(driver.settle() instanceof ShuttleBusActivity);
         assertEquals(100.0, server.getStore().findUserByMobile("13800138000").balance, 0.001);
     }
 

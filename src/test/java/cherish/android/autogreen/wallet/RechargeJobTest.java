@@ -24,6 +24,8 @@ import cherish.android.autogreen.ui.ReChargeOnlineActivity;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.facebook.soloader.SoLoader;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tordavia.android2.base.util.SpfUtils;
 
 import org.junit.After;
@@ -160,13 +162,29 @@ public class RechargeJobTest {
         driver.type(R.id.et_recharge_num, "6000");
         driver.click(R.id.tv_recharge_confirm);
         driver.waitFor(() -> "单笔充值金额不能超过5000元".equals(ShadowToast.getTextOfLatestToast()), 5000);
+    }
 
+    @Test
+    public void weChatPaysThroughItsEntryScreenAndTheBalanceWaitsForItsNotice() throws Exception {
+        openRecharge();
         driver.type(R.id.et_recharge_num, "50");
         driver.click(R.id.tv_wx);
         driver.click(R.id.tv_recharge_confirm);
-        driver.waitFor(() -> "您还未安装微信".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        driver.waitFor(() -> "充值失败".equals(ShadowToast.getTextOfLatestToast()), 5000); // cancelled in WeChat
         assertTrue(driver.current() instanceof ReChargeOnlineActivity);
         assertEquals(100.0, user.balance, 0.001);
+
+        WXAPIFactory.setNextPayErrCode(0);
+        driver.click(R.id.tv_recharge_confirm);
+        driver.waitFor(() -> "充值成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertTrue(driver.settle() instanceof AccountBalanceActivity);
+        assertEquals("100.00", text(R.id.tv_balance)); // WeChat has not told the server yet
+
+        // WeChat's server knows the order behind the prepay id: "wx", the order number, 8 more
+        String prepayId = ((PayReq) WXAPIFactory.getLastReq()).prepayId;
+        String orderNo = prepayId.substring(2, prepayId.length() - 8);
+        assertTrue(post(server.getBaseUrl() + "user_pay_notify", "out_trade_no", orderNo, "total_fee", "50.00").contains("\"code\":0"));
+        assertEquals(150.0, user.balance, 0.001);
     }
 
     /** From the main screen: log in on the user tab, the balance, then recharge; gives the main screen. */

@@ -32,6 +32,9 @@ import cherish.android.autogreen.ui.PerfectInformationActivity;
 
 import com.alibaba.fastjson.JSON;
 import com.facebook.soloader.SoLoader;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tordavia.android2.base.DataManager;
 import com.tordavia.android2.base.util.SpfUtils;
 
@@ -138,10 +141,11 @@ public class UserCentreJobTest {
         driver.waitFor(() -> list.getChildCount() == 1, 5000);
         assertEquals("好友王*（137****7000）已注册", ((TextView) list.getChildAt(0).findViewById(R.id.txt_tips)).getText().toString());
 
-        // the share needs the code from the server, then WeChat, which this phone lacks
+        // the share needs the code from the server, then goes to WeChat
         driver.click(R.id.txt_wx_share);
-        driver.waitFor(() -> "未安装微信".equals(ShadowToast.getTextOfLatestToast()), 5000);
-        assertTrue(driver.current() == invite);
+        driver.waitFor(() -> WXAPIFactory.getLastReq() instanceof SendMessageToWX.Req && ((WXWebpageObject) ((SendMessageToWX.Req)
+                WXAPIFactory.getLastReq()).message.mediaObject).webpageUrl.contains("?referee=13800138000&sequence="), 5000);
+        assertTrue(driver.settle() == invite);
     }
 
     @Test

@@ -1,7 +1,10 @@
 // Stand-in for the WeChat open SDK (billing and sharing through the WeChat app, which can't be had
 // here): written from the app's callers (ReChargeOnlineActivity, ShuttleBusConfirmPayActivity,
-// utils.Share). No WeChat app is installed here, so no pay or share request is ever delivered.
+// utils.Share and the wxapi entry screens). WXAPIFactory's WeChat answers each request by starting
+// the app's entry screen for it, which hands its intent back through handleIntent.
 package com.tencent.mm.opensdk.openapi;
+
+import android.content.Intent;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 
@@ -9,9 +12,12 @@ public interface IWXAPI {
 
     boolean registerApp(String appId);
 
-    /** False: there is no WeChat app on this host. */
+    /** True: the stand-in WeChat app is always there. */
     boolean isWXAppInstalled();
 
-    /** False: the request is not delivered (no WeChat app). */
+    /** Sends a pay or share request to WeChat, which answers by starting the app's entry screen. */
     boolean sendReq(BaseReq req);
+
+    /** Reads WeChat's answer from the entry screen's intent and hands it to handler.onResp. */
+    boolean handleIntent(Intent intent, IWXAPIEventHandler handler);
 }
