@@ -77,7 +77,7 @@ public abstract class BaseOcrResultActivity extends ProgressActivity implements 
         pars.put("typeId", getOcrType()+"");
         pars.put("format", "json");
         super.showLoadingDialog(R.string.ocr_parsing);
-        HttpManager.getInstance(this).uploadFile(this, "http://netocr.com/api/recog.do", pars, new File(filePath),this);
+        HttpManager.getInstance(this).uploadFile(this, getString(R.string.ocr_recog_url), pars, new File(filePath),this);
     }
 
     protected abstract int getOcrType();

@@ -19,6 +19,7 @@ import cherish.android.autogreen.SecurityHelper;
 import cherish.android.autogreen.ocr.DrivingLicenceOcrActivity;
 import cherish.android.autogreen.ocr.IDCardOcrActivity;
 import cherish.android.autogreen.ocr.VehicleLicenceOcrActivity;
+import cherish.android.autogreen.server.OcrApi;
 import cherish.android.autogreen.server.Store;
 import cherish.android.autogreen.server.StubServer;
 import cherish.android.autogreen.ui.MainActivity;
@@ -27,6 +28,8 @@ import cherish.android.autogreen.ui.TakeIDCardHandActivity;
 import cherish.android.autogreen.ui.UploadIdCardActivity;
 import cherish.android.autogreen.ui.ViewCardPhotoActivity;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.facebook.soloader.SoLoader;
 import com.tordavia.android2.base.util.SpfUtils;
 
@@ -47,8 +50,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Certificates: from the profile screen, the ID card and the licences are photographed, read on
- * the OCR screens (whose outside service is unreachable here, so the user types what it would
- * have read), uploaded, submitted for review and viewed.
+ * the OCR screens (the recognition service fills their fields, or fails and the user types them),
+ * uploaded, submitted for review and viewed.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
@@ -218,6 +221,46 @@ public class CertificatesJobTest {
         driver.resultOf(upload, profile);
         assertEquals(1, user.profile.getIntValue("drivingLicenseState"));
         assertEquals("审核中", text(R.id.tv_drivers_licence_state));
+    }
+
+    @Test
+    public void eachOcrScreenFillsItsFieldsFromTheServicesAnswer() throws IOException {
+        recognise(R.id.iv_id_licence, R.id.et_name, "姓名", "张三", "住址", "上海市", "公民身份号码", ID_NUMBER);
+        assertTrue(driver.current() instanceof IDCardOcrActivity);
+        assertEquals(ID_NUMBER, text(R.id.et_idcard));
+
+        recognise(R.id.iv_vehicle_licence, R.id.et_carnumber, "号牌号码", "沪A12345", "品牌型号", "荣威ERX5",
+                "车辆识别代号", "LSJA24U95HS000001", "发动机号码", "E0012345");
+        assertEquals("荣威ERX5", text(R.id.et_model));
+        assertEquals("LSJA24U95HS000001", text(R.id.et_car_id_number));
+        assertEquals("E0012345", text(R.id.et_engine_number));
+
+        recognise(R.id.iv_driving_licence, R.id.et_card_number, "证号", ID_NUMBER, "初始领证日期", "2010-05-01",
+                "准驾车型", "C1", "有效起始日期", "2016-05-01", "有效截止日期", "2022-05-01");
+        assertEquals("2010/05/01", text(R.id.tv_first_date));
+        assertEquals("C1", text(R.id.tv_acar));
+        assertEquals("2016/05/01", text(R.id.tv_atime1));
+        assertEquals("2022/05/01", text(R.id.tv_atime2));
+    }
+
+    /**
+     * From the profile screen, photographs a certificate while the recognition service reads the
+     * fields given (label, content...) off it; waits on its OCR screen until the first is filled.
+     */
+    private void recognise(int certificate, int firstField, String... fields) throws IOException {
+        while (driver.current() != profile) {
+            driver.current().finish();
+            driver.settle(300, 3000);
+        }
+        driver.click(certificate);
+        JSONArray items = new JSONArray();
+        for (int i = 0; i < fields.length; i += 2) {
+            items.add(new JSONObject().fluentPut("desc", fields[i]).fluentPut("content", fields[i + 1]));
+        }
+        OcrApi.setNextAnswer(new JSONObject().fluentPut("message", new JSONObject().fluentPut("status", 1))
+                .fluentPut("cardsinfo", new JSONArray().fluentAdd(new JSONObject().fluentPut("items", items))).toJSONString());
+        photo(R.id.iv_upload_img, true);
+        driver.waitFor(() -> fields[1].equals(text(firstField)), 15000);
     }
 
     @Test

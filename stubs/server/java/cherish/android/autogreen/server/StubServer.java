@@ -33,6 +33,7 @@ public final class StubServer {
         new ConfigApi(this);
         new AccountApi(this);
         new UploadApi(this, http);
+        new OcrApi(http);
         new ProfileApi(this);
         new ShortRentApi(this);
         new ShuttleApi(this);
