@@ -27,6 +27,7 @@ import cherish.android.autogreen.db.MessageDao;
 import cherish.android.autogreen.jpush.MessageHelper;
 import cherish.android.autogreen.security.model.LoginModel;
 import cherish.android.autogreen.ui.GeneralLoginActivity;
+import cherish.android.autogreen.ui.MainActivity;
 import cherish.android.autogreen.ui.MsgCenterActivity;
 import cherish.android.autogreen.ui.fragment.BaseMsgFragment;
 import cherish.android.autogreen.ui.fragment.NormalMsgFragment;
@@ -56,7 +57,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** Pushed messages: received and stored, read in the message centre, deleted from its lists. */
+/** Pushed messages: received and stored, read in the message centre (from a notification or the user centre), deleted from its lists. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class MessageJobTest {
@@ -106,6 +107,23 @@ public class MessageJobTest {
         assertTrue(row(SystemNoticeFragment.class, "系统维护").isShown());
         assertEquals(1, notifications().size());
         assertEquals(List.of("充电完成"), titles(NormalMsgFragment.class));
+    }
+
+    @Test
+    public void theUserCentreOpensTheMessageCentreOnASystemNotice() throws Exception {
+        login();
+        driver.launch();
+        Activity main = driver.settle();
+        assertTrue(main instanceof MainActivity);
+        driver.click(R.id.tab_user);
+        driver.waitFor(() -> main.findViewById(R.id.iv_msg_center) != null, 5000);
+        push("{\"type\":7,\"title\":\"系统维护\",\"content\":\"今晚停机维护\"}");
+        assertTrue(notifications().isEmpty());
+
+        driver.click(R.id.iv_msg_center);
+        assertTrue(driver.settle() instanceof MsgCenterActivity);
+        driver.click(R.id.tv_system_notice);
+        assertTrue(row(SystemNoticeFragment.class, "系统维护").isShown());
     }
 
     @Test

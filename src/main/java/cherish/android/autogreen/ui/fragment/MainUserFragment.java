@@ -36,6 +36,7 @@ import cherish.android.autogreen.ui.ApplyInvoiceActivity;
 import cherish.android.autogreen.ui.ChangePasswordActivity;
 import cherish.android.autogreen.ui.DefaultWebViewActivity;
 import cherish.android.autogreen.ui.InviteFriendsActivity;
+import cherish.android.autogreen.ui.MsgCenterActivity;
 import cherish.android.autogreen.ui.OrderCenterActivity;
 import cherish.android.autogreen.ui.PeccancyRecordActivity;
 import cherish.android.autogreen.ui.PerfectInformationActivity;
@@ -199,6 +200,7 @@ public class MainUserFragment extends BaseFragment implements View.OnClickListen
 
         view.findViewById(R.id.rl_chargerecord).setOnClickListener(this);
         view.findViewById(R.id.rl_invoice).setOnClickListener(this);
+        view.findViewById(R.id.iv_msg_center).setOnClickListener(this);
     }
 
     /**
@@ -262,6 +264,9 @@ public class MainUserFragment extends BaseFragment implements View.OnClickListen
                 break;
             case R.id.rl_invoice://发票操作
                 mContext.startActivity(ApplyInvoiceActivity.class);
+                break;
+            case R.id.iv_msg_center:// 消息中心
+                mContext.startActivity(MsgCenterActivity.class);
                 break;
             case R.id.rl_member_out:// 会员提现
                 // Withdrawal is blocked when the account is locked. It is also blocked when user
