@@ -74,6 +74,7 @@ public class SecurityHelper {
         userInfo.put("password", model.getPassword());
         userInfo.put("name", model.getName());
         userInfo.put("recommandedMobile", model.getRecommandedMobile());
+        userInfo.put("verifyCode", model.getVerifyCode());
         new SecurityRegisterHandler(context, callback).doRegister(userInfo.toJSONString(),
                 model.getMobile(), model.getPassword());
     }

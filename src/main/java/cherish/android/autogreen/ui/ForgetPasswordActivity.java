@@ -11,7 +11,6 @@ import android.widget.TextView;
 import cherish.android.autogreen.R;
 import cherish.android.autogreen.SecurityHelper;
 import cherish.android.autogreen.TimeCount;
-import cherish.android.autogreen.entity.VerifyCodeEntity;
 
 import com.tordavia.android2.AppException;
 import com.tordavia.android2.base.net.callback.DataCallback;
@@ -26,7 +25,7 @@ public class ForgetPasswordActivity extends ProgressActivity implements View.OnC
 
   private TimeCount mTime;
   private String mRenamePhone;
-  private String mVerifierCode = "";
+  private boolean mCodeSent;
   private String mVerifierPattern;
 
   @Override
@@ -60,18 +59,15 @@ public class ForgetPasswordActivity extends ProgressActivity implements View.OnC
           androidToast("请输入手机号或验证码");
         }else if(!etRenamePhone.getText().toString().matches(mVerifierPattern)) {
           androidToast("手机号格式有误");
-        }else if(TextUtils.isEmpty(mVerifierCode)){
+        }else if(!mCodeSent){
           androidToast("请获取验证码");
-        }else if(etRenameVerificationCode.getText().toString().equals(mVerifierCode)){
+        }else{
+          // the server checks the code with the new password
           Intent intent = new Intent(ForgetPasswordActivity.this, RenamePasswordActivity.class);
           intent.putExtra("mRenamePhone", mRenamePhone);
-          intent.putExtra("mVerifierCode", mVerifierCode);
+          intent.putExtra("mVerifierCode", etRenameVerificationCode.getText().toString());
           startActivity(intent);
           ForgetPasswordActivity.this.finish();
-        }else if(TextUtils.isEmpty(etRenameVerificationCode.getText().toString())){
-          androidToast("请输入验证码");
-        }else{
-          androidToast("验证码输入有误");
         }
         break;
       case R.id.tv_getrenamecode:
@@ -99,7 +95,7 @@ public class ForgetPasswordActivity extends ProgressActivity implements View.OnC
 
   @Override public void onSuccess(int funcKey, Bundle param, Object result) {
     mContext.closeLoadingProgress();
-    mVerifierCode = ((VerifyCodeEntity)result).getVerifyCode();
+    mCodeSent = true;
   }
 
 }

@@ -14,7 +14,6 @@ import cherish.android.autogreen.R;
 import cherish.android.autogreen.SecurityHelper;
 import cherish.android.autogreen.TimeCount;
 import cherish.android.autogreen.ValidateHelper;
-import cherish.android.autogreen.entity.VerifyCodeEntity;
 
 import com.tordavia.android2.AppException;
 import com.tordavia.android2.base.net.callback.DataCallback;
@@ -29,7 +28,7 @@ public class RegisterActivity extends ProgressActivity implements DataCallback {
 	private EditText etRegisterPhone,//mobile phone
 					etRregisterVerificationCode;//verification code
 	private Button btnVerificater;//next step
-	private String mVerifierCode;//request verification code
+	private boolean mCodeSent;//a verification code was sent
 	private TextView tvGetCode;//get verification code
 	private ImageView ivRegisterAllowRules;//allow rules
 	private boolean mIsClicked = false;
@@ -79,13 +78,14 @@ public class RegisterActivity extends ProgressActivity implements DataCallback {
 		case R.id.btn_btnverificater:
 			/**
 			 * Jump to the input password screen
-			 * 1. Determine if the verification code is entered correctly
-			 * 2. Go to the next page, carry the phone number
+			 * 1. Determine if a verification code was sent and entered
+			 * 2. Go to the next page, carry the phone number and the code, which the server checks
 			 */
 			if(mIsClicked){
-			if(etRregisterVerificationCode.getText().toString().trim().equals(mVerifierCode)){
+			if(mCodeSent && !TextUtils.isEmpty(etRregisterVerificationCode.getText().toString().trim())){
 				Intent intent = new Intent(RegisterActivity.this,RegisterInfoActivity.class);
 				intent.putExtra("mRegisterPhone", mRegisterPhone);
+				intent.putExtra("mVerifierCode", etRregisterVerificationCode.getText().toString().trim());
 					startActivity(intent);
 				}else{
 					if(TextUtils.isEmpty(etRregisterVerificationCode.getText().toString())&&!etRegisterPhone.getText().toString().equals("")){	
@@ -162,8 +162,7 @@ public class RegisterActivity extends ProgressActivity implements DataCallback {
 	}
 	@Override
 	public void onSuccess(int id, Bundle b, Object result) {
-		VerifyCodeEntity data = (VerifyCodeEntity) result;
-		mVerifierCode = data.getVerifyCode();
+		mCodeSent = true;
 		mContext.closeLoadingProgress();
 	}
 }

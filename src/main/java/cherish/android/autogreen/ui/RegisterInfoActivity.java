@@ -20,7 +20,7 @@ import com.tordavia.android2.base.ui.ProgressActivity;
 public class RegisterInfoActivity extends ProgressActivity implements DataCallback {
 	private EditText etPasswordForSure,etPasswordAgain,etRegisterName,etRecommerPhone;//password,confirm password,name,recommended number
 	private Button btnRegisterDone;//complete the registration
-	private String mPasswordForSure,mPasswordAgain,mRegisterName,mRecommerPhone,mRegisterPhone;//password,confirm password,name, recommended number
+	private String mPasswordForSure,mPasswordAgain,mRegisterName,mRecommerPhone,mRegisterPhone,mVerifierCode;//password,confirm password,name, recommended number, verification code
 	private String mPattern = "^[a-zA-Z0-9]{6,15}$";//password check
 	private String mNamePattern = "[\\u4e00-\\u9fa5_a-zA-Z0-9_]{2,15}$";//name check
 	private MatchPassword matchPassword = new MatchPassword();
@@ -31,6 +31,7 @@ public class RegisterInfoActivity extends ProgressActivity implements DataCallba
 		setContentView(R.layout.act_register_next);
 		Intent intent = getIntent();
 		mRegisterPhone = intent.getStringExtra("mRegisterPhone");
+		mVerifierCode = intent.getStringExtra("mVerifierCode");
 	}
 	@Override
 	protected int getMenuTitleResId() {
@@ -74,14 +75,14 @@ public class RegisterInfoActivity extends ProgressActivity implements DataCallba
 							androidToast(matchPassword.machpassword(mPasswordForSure).getMessage());
 						}else{
 							mContext.showLoadingDialog();
-							SecurityHelper.register(this, this,new UserRegisterModel(mRegisterPhone, mPasswordForSure, mRegisterName, mRecommerPhone));
+							SecurityHelper.register(this, this,new UserRegisterModel(mRegisterPhone, mPasswordForSure, mRegisterName, mRecommerPhone, mVerifierCode));
 						}
 				}else{
 					if(!matchPassword.machpassword(mPasswordForSure).getIsok()){
 						androidToast(matchPassword.machpassword(mPasswordForSure).getMessage());
 					}else{
 						mContext.showLoadingDialog();
-						SecurityHelper.register(this, this,new UserRegisterModel(mRegisterPhone, mPasswordForSure, mRegisterName, mRecommerPhone));
+						SecurityHelper.register(this, this,new UserRegisterModel(mRegisterPhone, mPasswordForSure, mRegisterName, mRecommerPhone, mVerifierCode));
 					}
 				}
 		}

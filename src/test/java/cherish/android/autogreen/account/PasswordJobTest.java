@@ -80,11 +80,23 @@ public class PasswordJobTest {
         driver.waitFor(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("获取验证码", text(driver.current(), R.id.tv_getrenamecode));
 
+        driver.type(R.id.et_renamephone, MOBILE);
+        driver.type(R.id.et_renameverificationcode, "123456");
+        driver.click(R.id.btn_renameverificater);
+        assertEquals("请获取验证码", ShadowToast.getTextOfLatestToast());
+        // the phone holds the code, the app does not: the server refuses a wrong one with the
+        // new password, which stays unset
         String code = requestCode(MOBILE);
         driver.type(R.id.et_renameverificationcode, code.substring(0, 5) + (code.charAt(5) == '0' ? '1' : '0'));
         driver.click(R.id.btn_renameverificater);
-        assertEquals("验证码输入有误", ShadowToast.getTextOfLatestToast());
-        assertTrue(driver.current() instanceof ForgetPasswordActivity);
+        assertTrue(driver.settle() instanceof RenamePasswordActivity);
+        driver.type(R.id.et_renamepassword, "abcd1234");
+        driver.type(R.id.et_renamepasswordagain, "abcd1234");
+        driver.click(R.id.btn_donerename);
+        driver.waitFor(() -> "验证码错误或已失效".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertTrue(driver.current() instanceof RenamePasswordActivity);
+        assertFalse(SecurityHelper.isLogin());
+        assertFalse(server.getStore().checkPassword(server.getStore().findUserByMobile(MOBILE), "abcd1234"));
     }
 
     @Test

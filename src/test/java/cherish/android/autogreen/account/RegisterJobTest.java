@@ -106,9 +106,16 @@ public class RegisterJobTest {
 
         String code = requestCode(MOBILE);
         driver.click(R.id.iv_registerallowrules);
+        // the phone holds the code, the app does not: the server refuses a wrong one at the end
         driver.type(R.id.et_registerverificationcode, code.substring(0, 5) + (code.charAt(5) == '0' ? '1' : '0'));
         driver.click(R.id.btn_btnverificater);
-        assertEquals("验证码输入有误", ShadowToast.getTextOfLatestToast());
+        Activity info = driver.settle();
+        assertTrue(info instanceof RegisterInfoActivity);
+        fillInfo("abcd1234", "王五", "");
+        driver.waitFor(() -> "验证码错误或已失效".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertNull(server.getStore().findUserByMobile(MOBILE));
+        info.finish();
+        driver.settle();
         driver.type(R.id.et_registerverificationcode, code);
         driver.click(R.id.btn_btnverificater);
 

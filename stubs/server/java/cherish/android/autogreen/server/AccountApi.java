@@ -59,22 +59,27 @@ final class AccountApi {
         return null;
     }
 
-    /** The SMS code for registering: only for a number not registered yet. */
+    /**
+     * The SMS code for registering: only for a number not registered yet. The code goes to the
+     * phone by SMS (here: it stays in the store), never in the answer.
+     */
     private Object registerCode(Map<String, String> form, Store.Session session) {
         String mobile = codeMobile(form, session);
         if (store.findUserByMobile(mobile) != null) {
             throw new ApiError(1, "该手机号已注册，请直接登录");
         }
-        return new JSONObject(true).fluentPut("verifyCode", store.issueVerifyCode(mobile));
+        store.issueVerifyCode(mobile);
+        return null;
     }
 
-    /** The SMS code for resetting the password: only for a registered number. */
+    /** The SMS code for resetting the password: only for a registered number; sent as above. */
     private Object resetCode(Map<String, String> form, Store.Session session) {
         String mobile = codeMobile(form, session);
         if (store.findUserByMobile(mobile) == null) {
             throw new ApiError(1, "该手机号未注册");
         }
-        return new JSONObject(true).fluentPut("verifyCode", store.issueVerifyCode(mobile));
+        store.issueVerifyCode(mobile);
+        return null;
     }
 
     /** The mobile of a code request, which needs a token from user_token (or a login's). */
@@ -90,8 +95,8 @@ final class AccountApi {
     }
 
     /**
-     * userinfo: the JSON text {mobile, password, name, recommandedMobile}; the number must have been
-     * sent a code (user_getvcode), which registering uses up.
+     * userinfo: the JSON text {mobile, password, name, recommandedMobile, verifyCode}; verifyCode
+     * must be the code sent to the number (user_getvcode), which registering uses up.
      */
     private Object register(Map<String, String> form, Store.Session session) {
         JSONObject info;
@@ -113,8 +118,12 @@ final class AccountApi {
         if (password == null || password.isEmpty() || name == null || name.trim().isEmpty()) {
             throw new ApiError(1, "密码和姓名不能为空");
         }
+        String code = info.getString("verifyCode");
         if (store.findVerifyCode(mobile) == null) {
             throw new ApiError(1, "请先获取验证码");
+        }
+        if (code == null || !code.equals(store.findVerifyCode(mobile))) {
+            throw new ApiError(1, "验证码错误或已失效");
         }
         if (recommender != null && !recommender.isEmpty() && store.findUserByMobile(recommender) == null) {
             throw new ApiError(1, "推荐人手机号未注册");
