@@ -131,6 +131,14 @@ public final class AppDriver {
         }
     }
 
+    /**
+     * Makes the top screen again from its saved state, as Android does when it closed the app in
+     * the background (while the phone's camera was open...) and the user comes back.
+     */
+    public Activity recreate() {
+        return controllers.get(controllers.size() - 1).recreate().get();
+    }
+
     /** The top activity still running, or null when the app has closed. */
     public Activity current() {
         dropFinished();

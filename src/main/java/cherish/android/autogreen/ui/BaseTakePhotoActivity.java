@@ -84,6 +84,18 @@ public abstract class BaseTakePhotoActivity extends ProgressActivity implements 
         // The "ocr" extra decides whether a cropped image goes to the OCR screen before upload;
         // without it the crop is uploaded directly with no entity.
         mOcrFlag = super.getIntent().getBooleanExtra("ocr", false);
+        if (savedInstanceState != null) {
+            // Made again after Android closed the app while the camera or crop screen was open.
+            mOrgUri = savedInstanceState.getParcelable("orgUri");
+            mProtraitPath = savedInstanceState.getString("protraitPath");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("orgUri", mOrgUri);
+        outState.putString("protraitPath", mProtraitPath);
     }
 
     @Override

@@ -12,6 +12,9 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 
 import cherish.android.autogreen.AppDriver;
 import cherish.android.autogreen.R;
@@ -19,6 +22,7 @@ import cherish.android.autogreen.SecurityHelper;
 import cherish.android.autogreen.server.StubServer;
 import cherish.android.autogreen.ui.LoginTimeoutDialog;
 import cherish.android.autogreen.ui.MainActivity;
+import cherish.android.autogreen.ui.fragment.MainUserFragment;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.soloader.SoLoader;
@@ -94,6 +98,33 @@ public class AvatarJobTest {
         try (InputStream in = new URL(avatar).openStream()) {
             assertArrayEquals(Files.readAllBytes(cropped.toPath()), in.readAllBytes());
         }
+    }
+
+    @Test
+    public void aPhotoOfTheCameraIsCroppedAndSavedWhenAndroidMadeTheMainScreenAgain() throws IOException {
+        Photos.mediaStore();
+        driver.click(R.id.rl_changeheadportrait);
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        Uri shot = driver.startedForResult(MediaStore.ACTION_IMAGE_CAPTURE).getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Photos.write(new File(shot.getPath()), 800, 600);
+        // Android closed the app while the camera, then the crop screen, was open
+        userFragment(driver.recreate()).onActivityResult(1, Activity.RESULT_OK, null);
+        Intent crop = driver.startedForResult(CROP);
+        assertEquals(shot, crop.getData());
+        Photos.write(new File(((Uri) crop.getParcelableExtra("output")).getPath()), 200, 200);
+        userFragment(driver.recreate()).onActivityResult(0, Activity.RESULT_OK, new Intent());
+        driver.waitFor(() -> "图片上传成功".equals(ShadowToast.getTextOfLatestToast()), 15000);
+        assertTrue(server.getStore().findUserByMobile("13800138000").avatar.startsWith(server.getBaseUrl() + "files/"));
+    }
+
+    /** The user tab's page that the main screen's saved state brought back. */
+    private static MainUserFragment userFragment(Activity main) {
+        for (Fragment fragment : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MainUserFragment) {
+                return (MainUserFragment) fragment;
+            }
+        }
+        throw new AssertionError("no user tab on " + main);
     }
 
     @Test

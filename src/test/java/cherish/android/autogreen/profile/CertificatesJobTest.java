@@ -25,6 +25,7 @@ import cherish.android.autogreen.server.StubServer;
 import cherish.android.autogreen.ui.MainActivity;
 import cherish.android.autogreen.ui.PerfectInformationActivity;
 import cherish.android.autogreen.ui.TakeIDCardHandActivity;
+import cherish.android.autogreen.ui.BaseTakePhotoActivity;
 import cherish.android.autogreen.ui.UploadIdCardActivity;
 import cherish.android.autogreen.ui.ViewCardPhotoActivity;
 
@@ -165,7 +166,18 @@ public class CertificatesJobTest {
         driver.type(R.id.et_car_id_number, "LSJA24U95HS000001");
         driver.type(R.id.et_engine_number, "E0012345");
         submitOcr(take, upload);
-        driver.resultOf(photo(R.id.iv_upload_img2, true), upload);
+        // Android closes the app while the camera is open, and makes the photo screen again
+        driver.click(R.id.iv_upload_img2);
+        driver.click(R.id.tv_take_photo);
+        Uri shot = driver.startedForResult(MediaStore.ACTION_IMAGE_CAPTURE).getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Photos.write(new File(shot.getPath()), 1600, 1200);
+        take = driver.recreate();
+        ((BaseTakePhotoActivity) take).onActivityResult(1, Activity.RESULT_OK, null);
+        Intent crop = driver.startedForResult(CROP);
+        assertEquals(shot, crop.getData());
+        Photos.write(new File(((Uri) crop.getParcelableExtra("output")).getPath()), 1000, 600);
+        driver.answer(crop, Activity.RESULT_OK, new Intent());
+        driver.resultOf(take, upload);
         driver.click(R.id.tv_submit_audit);
         driver.resultOf(upload, profile);
 

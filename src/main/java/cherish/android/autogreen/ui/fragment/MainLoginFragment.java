@@ -50,8 +50,10 @@ public class MainLoginFragment extends ProgressFragment implements View.OnClickL
 		super.setContentShown(true);
 		
 		// Registered here and unregistered in onDestroy, so the logout event clears the fields
-		// while the fragment exists.
-		EventBus.getDefault().register(this);
+		// while the fragment exists; a view made again finds it registered already.
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
+		}
 		
 		initView(super.getContentView());
 	}

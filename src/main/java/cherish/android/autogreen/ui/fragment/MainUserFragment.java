@@ -137,13 +137,32 @@ public class MainUserFragment extends BaseFragment implements View.OnClickListen
         initdata();
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            // Made again after Android closed the app while the camera or crop screen was open.
+            mOrgUri = savedInstanceState.getParcelable("orgUri");
+            mProtraitFile = (File) savedInstanceState.getSerializable("protraitFile");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("orgUri", mOrgUri);
+        outState.putSerializable("protraitFile", mProtraitFile);
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_user_account, null);
         // Registration here is paired with the unregister in onDestroy. Moving either one to
-        // another lifecycle step breaks that pairing.
-        EventBus.getDefault().register(this);
+        // another lifecycle step breaks that pairing. A view made again finds it registered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView(view);
         return view;
     }
@@ -350,7 +369,8 @@ public class MainUserFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onFailure(int funcKey, Bundle params, AppException e) {
-
+        // the error handler has shown the message; the shown data stays
+        mContext.closeLoadingProgress();
     }
 
     @Override
