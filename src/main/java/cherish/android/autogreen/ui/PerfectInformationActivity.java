@@ -67,10 +67,20 @@ public class PerfectInformationActivity extends ProgressActivity implements View
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_perfect_information);
+        if (savedInstanceState != null) {
+            // The profile as last loaded, for an upload result that comes before the reload below.
+            mUserDetailEntity = (UserDetailEntity) savedInstanceState.getSerializable("userDetail");
+        }
         // Registered before the first load so that LoginEvent and RefreshStatusEvent arriving
         // during the request still trigger a reload. It is unregistered in onDestroy.
         EventBus.getDefault().register(this);
         initData();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("userDetail", mUserDetailEntity);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

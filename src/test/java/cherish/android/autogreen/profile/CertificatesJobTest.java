@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -31,6 +32,7 @@ import cherish.android.autogreen.ui.ViewCardPhotoActivity;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.soloader.SoLoader;
 import com.tordavia.android2.base.util.SpfUtils;
 
@@ -153,6 +155,22 @@ public class CertificatesJobTest {
         driver.click(R.id.tv_submit);
         driver.resultOf(viewer, profile);
         assertTrue(driver.current() instanceof UploadIdCardActivity);
+
+        // uploaded again while Android makes the profile screen anew: the result comes before its
+        // reload of the profile answers (the network is gone meanwhile)
+        upload = driver.current();
+        take = photo(R.id.iv_upload_img, true);
+        driver.type(R.id.et_name, "张三");
+        driver.type(R.id.et_idcard, ID_NUMBER);
+        submitOcr(take, upload);
+        driver.resultOf(photo(R.id.iv_upload_img2, false), upload);
+        driver.click(R.id.tv_submit_audit);
+        driver.waitFor(upload::isFinishing, 15000);
+        driver.stopServer();
+        PerfectInformationActivity again = (PerfectInformationActivity) driver.recreate();
+        again.onActivityResult(7, Activity.RESULT_OK, shadowOf(upload).getResultIntent());
+        SimpleDraweeView shown = again.findViewById(R.id.iv_id_licence);
+        assertTrue(shown.getController().toString().contains(user.profile.getString("idCard")));
     }
 
     @Test
