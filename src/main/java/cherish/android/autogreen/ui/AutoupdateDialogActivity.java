@@ -146,7 +146,13 @@ public class AutoupdateDialogActivity extends BaseActivity implements View.OnCli
             @Override
             public void onFailure(Request request, IOException e) {
                 Log.d("h_bl", "onFailure");
-
+                new Handler(getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mYesText.setText("立即更新");
+                        mYesBtn.setOnClickListener(AutoupdateDialogActivity.this);
+                    }
+                });
             }
 
             @Override
@@ -158,6 +164,9 @@ public class AutoupdateDialogActivity extends BaseActivity implements View.OnCli
                 Environment.getExternalStorageDirectory().getAbsolutePath();
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     long total = response.body().contentLength();
                     File file = new File(AppConfig.PATH_CACHE_DEFAULT, "autogreen"+mServerInfoEntity.getUpdateTime() + "_" + mServerInfoEntity.getVersion() + ".apk");
                     fos = new FileOutputStream(file);

@@ -1,6 +1,7 @@
 package cherish.android.autogreen.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,7 @@ import cherish.android.autogreen.ui.PerfectInformationActivity;
 
 import com.alibaba.fastjson.JSON;
 import com.facebook.soloader.SoLoader;
+import com.sun.net.httpserver.HttpServer;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -54,6 +56,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -188,6 +192,20 @@ public class UserCentreJobTest {
         assertTrue(dialog instanceof AutoupdateDialogActivity);
 
         new File(AppConfig.PATH_CACHE_DEFAULT).mkdirs(); // made by the app at its start on the phone
+        // the update server answers an error, then can't be reached: nothing is installed and the
+        // button offers the download again
+        int port = server.getPort();
+        driver.stopServer();
+        HttpServer broken = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        broken.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        broken.start();
+        downloadFails(dialog);
+        broken.stop(0);
+        downloadFails(dialog);
+        server = driver.startServer();
         dialog.findViewById(R.id.layout_dialog_yes).performClick();
         assertEquals("正在下载", ((TextView) dialog.findViewById(R.id.text_btn1)).getText().toString());
         long end = System.currentTimeMillis() + 10000;
@@ -204,6 +222,13 @@ public class UserCentreJobTest {
         File apk = new File(install.getData().getPath());
         String fileUrl = JSON.parseObject(post(server.getBaseUrl() + "version", "type=1")).getJSONObject("data").getString("fileUrl");
         assertTrue(Arrays.equals(getBytes(fileUrl), Files.readAllBytes(apk.toPath())));
+    }
+
+    private void downloadFails(Activity dialog) {
+        dialog.findViewById(R.id.layout_dialog_yes).performClick();
+        assertEquals("正在下载", ((TextView) dialog.findViewById(R.id.text_btn1)).getText().toString());
+        driver.waitFor(() -> "立即更新".equals(((TextView) dialog.findViewById(R.id.text_btn1)).getText().toString()), 10000);
+        assertFalse(dialog.isFinishing());
     }
 
     private Activity logIn() {
