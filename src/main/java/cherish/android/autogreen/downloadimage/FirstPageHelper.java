@@ -81,9 +81,8 @@ public final class FirstPageHelper {
         String fileKey = UrlSafeBase64.encodeToString(uri);
         LogUtils.d(TAG, "uri=" + uri);
         LogUtils.d(TAG, "fileKey=" + fileKey);
-        try {
-            // The stream opened here is never closed.
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(getCacheFile(fileKey)));
+        try (FileInputStream in = new FileInputStream(getCacheFile(fileKey))) {
+            bitmap = BitmapFactory.decodeStream(in);
         } catch (Exception e) {
             LogUtils.e(TAG, e);
         }

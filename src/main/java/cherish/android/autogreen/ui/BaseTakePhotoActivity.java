@@ -400,7 +400,9 @@ public abstract class BaseTakePhotoActivity extends ProgressActivity implements 
             return "";
 
         int point = fileName.lastIndexOf('.');
-        // A name without a dot is returned whole, because lastIndexOf gives -1.
+        // A file name without a dot has no extension (a dot of a folder does not count).
+        if (point <= fileName.lastIndexOf('/'))
+            return "";
         return fileName.substring(point + 1);
     }
 }

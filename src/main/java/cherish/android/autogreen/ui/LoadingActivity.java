@@ -177,8 +177,8 @@ public class LoadingActivity extends BaseActivity implements DataCallback, Locat
     private void gotoMainPage() {
         if (!hasClosed) {
             hasClosed = true;
-            Timer timer = new Timer();
-            timer.schedule(new TimerTask() {
+            mTimer = new Timer();
+            mTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     runOnUiThread(new Runnable() {
@@ -246,8 +246,8 @@ public class LoadingActivity extends BaseActivity implements DataCallback, Locat
                         // left up for 3000 ms, about 4 s in total. Without one, the app goes
                         // straight to the main page.
                         if (bitmap1 != null){
-                            Timer timer = new Timer();
-                            timer.schedule(new TimerTask() {
+                            mTimer = new Timer();
+                            mTimer.schedule(new TimerTask() {
                                 @Override
                                 public void run() {
                                     EventBus.getDefault().post(new GuideEvent(100));
@@ -261,11 +261,12 @@ public class LoadingActivity extends BaseActivity implements DataCallback, Locat
                     }
                 }
             } else {
-                // A null config is treated like a failure, but when a cached config exists the
-                // user stays on this screen without moving on.
+                // A null config is treated like a failure: the cached config, if any, is used.
                 getConfigFromSpf();
                 if (AppContext.getInstance().getConfig() == null) {
                     AppManager.getInstance().AppExit(this);
+                } else {
+                    gotoMainPage();
                 }
             }
 
@@ -280,8 +281,8 @@ public class LoadingActivity extends BaseActivity implements DataCallback, Locat
         if (event.getMsg() == 100){
             iv_bg.setImageBitmap(bitmap1);
 
-            Timer timer = new Timer();
-            timer.schedule(new TimerTask() {
+            mTimer = new Timer();
+            mTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     synchronized (mLock) {

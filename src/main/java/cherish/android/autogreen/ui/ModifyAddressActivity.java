@@ -34,12 +34,12 @@ public class ModifyAddressActivity extends ProgressActivity implements View.OnCl
         etModifyAddress.setFocusable(true);
         etModifyAddress.setFocusableInTouchMode(true);
         etModifyAddress.requestFocus();
+        mInputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         // The keyboard is shown 300 ms later, giving the window time to attach the focused field
         // first.
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                mInputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 mInputMethodManager.showSoftInput(etModifyAddress, InputMethodManager.SHOW_FORCED);
             }
         }, 300);
@@ -81,8 +81,6 @@ public class ModifyAddressActivity extends ProgressActivity implements View.OnCl
 
     @Override
     public void onSuccess(int funcKey, Bundle bundle, Object data) {
-        // mInputMethodManager is set in the delayed runnable, so a success before those 300 ms
-        // would find it still null.
         mInputMethodManager.hideSoftInputFromWindow(etModifyAddress.getWindowToken(), 0); //强制隐藏键盘
         Intent intent = new Intent();
         // The text is read back from the field rather than from the request, so any edit made

@@ -38,10 +38,10 @@ public class ModifyEmergencyActivity extends ProgressActivity implements View.On
         etModifyEmergenctContact.setFocusable(true);
         etModifyEmergenctContact.setFocusableInTouchMode(true);
         etModifyEmergenctContact.requestFocus();
+        mInputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                mInputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 mInputMethodManager.showSoftInput(etModifyEmergenctContact, InputMethodManager.SHOW_FORCED);
             }
         }, 300);

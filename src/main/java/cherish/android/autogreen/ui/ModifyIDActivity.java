@@ -36,12 +36,11 @@ public class ModifyIDActivity extends ProgressActivity implements OnClickListene
         etModifyID.setFocusable(true);
         etModifyID.setFocusableInTouchMode(true);
         etModifyID.requestFocus();
-        // The keyboard is requested 300 ms later, after the window has had time to attach; the
-        // input manager field is only set inside this runnable.
+        mInputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        // The keyboard is requested 300 ms later, after the window has had time to attach.
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                mInputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 mInputMethodManager.showSoftInput(etModifyID, 2);
             }
         }, 300);
@@ -79,8 +78,6 @@ public class ModifyIDActivity extends ProgressActivity implements OnClickListene
 
     @Override
     public void onSuccess(int funcKey, Bundle bundle, Object data) {
-        // mInputMethodManager is set only by the delayed runnable, so a success that arrives
-        // within the first 300 ms would find it null.
         mInputMethodManager.hideSoftInputFromWindow(etModifyID.getWindowToken(), 0);
         Intent intent = new Intent();
         intent.putExtra("data",etModifyID.getText().toString());

@@ -26,7 +26,7 @@ import com.tordavia.android2.base.ui.ProgressActivity;
 public class ModifyMailActivity extends ProgressActivity implements OnClickListener, DataCallback{
     private EditText etModifyMail;
     private Button btnModifyMail;
-    private String mPattern = "^([a-zA-Z0-9_\\-\\.]+)@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.)|(([a-zA-Z0-9\\-]+\\.)+))([a-zA-Z]{2,4}|[0-9]{1,3})(\\]?)$";
+    private String mPattern = "^([a-zA-Z0-9_\\-\\.\\+]+)@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.)|(([a-zA-Z0-9\\-]+\\.)+))([a-zA-Z]{2,}|[0-9]{1,3})(\\]?)$";
     private InputMethodManager mInputMethodManager;
 
     @Override
@@ -38,12 +38,11 @@ public class ModifyMailActivity extends ProgressActivity implements OnClickListe
         etModifyMail.setFocusable(true);
         etModifyMail.setFocusableInTouchMode(true);
         etModifyMail.requestFocus();
-        // Shows the keyboard after 300 ms; mInputMethodManager stays null until this runs, and
-        // onSuccess relies on it.
+        mInputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        // Shows the keyboard after 300 ms.
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                mInputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 mInputMethodManager.showSoftInput(etModifyMail, 2);
             }
         }, 300);

@@ -45,12 +45,11 @@ public class ModifyNickNameActivity extends ProgressActivity implements OnClickL
         etModifyNickname.setFocusable(true);
         etModifyNickname.setFocusableInTouchMode(true);
         etModifyNickname.requestFocus();
-        // Opens the keyboard after 300 ms; mInputMethodManager is set only here, so onSuccess
-        // depends on this runnable having run.
+        mInputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        // Opens the keyboard after 300 ms.
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                mInputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 mInputMethodManager.showSoftInput(etModifyNickname, 2);
             }
         }, 300);

@@ -37,12 +37,11 @@ public class ModifyQQActivity extends ProgressActivity implements OnClickListene
         etModifyQQ.setFocusable(true);
         etModifyQQ.setFocusableInTouchMode(true);
         etModifyQQ.requestFocus();
-        // The keyboard is shown after a 300 ms delay, and mInputMethodManager, which onSuccess
-        // uses, is assigned only in this runnable.
+        mInputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        // The keyboard is shown after a 300 ms delay.
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                mInputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 mInputMethodManager.showSoftInput(etModifyQQ, 2);
             }
         }, 300);
@@ -86,7 +85,6 @@ public class ModifyQQActivity extends ProgressActivity implements OnClickListene
 
     @Override
     public void onSuccess(int funcKey, Bundle bundle, Object data) {
-        // Throws if the delayed runnable has not yet run and assigned mInputMethodManager.
         mInputMethodManager.hideSoftInputFromWindow(etModifyQQ.getWindowToken(), 0);
         Intent intent = new Intent();
         intent.putExtra("data",etModifyQQ.getText().toString());

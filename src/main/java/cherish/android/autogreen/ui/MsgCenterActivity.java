@@ -127,6 +127,14 @@ public class MsgCenterActivity extends BaseMultiFragsActivity implements OnClick
         return mDbHelper;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mDbHelper != null) {
+            OpenHelperManager.releaseHelper();
+        }
+    }
+
     /**
      * Holds one tab's fragment class, its view id, title, and the selected and normal backgrounds;
      * mTab is filled in by createPagerContext.

@@ -82,15 +82,19 @@ public class PhotoAbleManager {
 		switch (requestCode) {
 		case 0:// 裁剪完成
 			// mProtraitFile is the crop output set by getUploadTempFile just before the crop
-			// started.
-			photoAble().photoAccessResult(mProtraitFile);
+			// started; a cancelled crop left none.
+			if (resultCode == Activity.RESULT_OK) {
+				photoAble().photoAccessResult(mProtraitFile);
+			}
 			break;
 		case 1:// 拍照完成
 			// Camera output was written to mOrgUri, so that file becomes the crop source.
-			startActionCrop(mOrgUri);
+			if (resultCode == Activity.RESULT_OK) {
+				startActionCrop(mOrgUri);
+			}
 			break;
 		case 2:// 从相册选择完成
-			if (data != null) {
+			if (resultCode == Activity.RESULT_OK && data != null) {
 				startActionCrop(data.getData());
 			}
 			break;
@@ -210,8 +214,8 @@ public class PhotoAbleManager {
 			format = "";
 		} else {
 			int point = fileName.lastIndexOf('.');
-			// With no dot, lastIndexOf gives -1, so the whole name is returned as the extension.
-			format = fileName.substring(point + 1);
+			// A file name without a dot has no extension (a dot of a folder does not count).
+			format = point <= fileName.lastIndexOf('/') ? "" : fileName.substring(point + 1);
 		}
 		return format;
 	}

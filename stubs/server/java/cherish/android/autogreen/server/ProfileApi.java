@@ -31,7 +31,7 @@ import java.util.regex.Pattern;
 final class ProfileApi {
 
     private static final Pattern NICKNAME = Pattern.compile("[\\u4e00-\\u9fa5_a-zA-Z0-9]{2,15}");
-    private static final Pattern EMAIL = Pattern.compile("[A-Za-z0-9_.\\-]+@([A-Za-z0-9\\-]+\\.)+[A-Za-z]{2,}");
+    private static final Pattern EMAIL = Pattern.compile("[A-Za-z0-9_.+\\-]+@([A-Za-z0-9\\-]+\\.)+[A-Za-z]{2,}");
     private static final Pattern QQ = Pattern.compile("[1-9][0-9]{4,10}");
     private static final Pattern MOBILE = Pattern.compile("1[3-9][0-9]{9}");
     private static final Pattern PLATE = Pattern.compile("[\\u4e00-\\u9fa5][A-Z][A-Z0-9]{5,6}");

@@ -583,13 +583,15 @@ public class MainUserFragment extends BaseFragment implements View.OnClickListen
     }
 
     /**
-     * Returns the text after the last dot. Without a dot, lastIndexOf gives -1 and the whole name
-     * is returned. For example, "a/b.png" gives "png", and "photo" gives "photo".
+     * Returns the text after the last dot of the file name. For example, "a/b.png" gives "png", and
+     * "photo" or "a.b/photo" gives "".
      */
     private String getFileFormat(String fileName) {
         if (StringUtils.isEmpty(fileName))
             return "";
         int point = fileName.lastIndexOf('.');
+        if (point <= fileName.lastIndexOf('/'))
+            return "";
         return fileName.substring(point + 1);
     }
 
