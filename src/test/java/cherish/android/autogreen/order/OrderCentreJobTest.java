@@ -167,14 +167,20 @@ public class OrderCentreJobTest {
         assertTrue(driver.settle() instanceof OrderCenterActivity);
         assertEquals(10, this.<TimeShareOrderEntity>order(timeShare, 0).getState());
 
-        // scrolled to its end, the enterprise tab loads the rest, then finds no more
+        // scrolled to its end, back and to its end again before the rest has come, the enterprise
+        // tab loads the rest once, then shows there is no more, however often it is scrolled there
         showTab(R.id.tv_enterprise_timeshare_order, EnterpriseTimeShareOrderFragment.class);
-        enterprise.setSelection(20);
+        scrollNow(enterprise, 20);
+        scrollNow(enterprise, 0);
+        scrollNow(enterprise, 20);
         driver.settle(300, 5000);
         assertEquals(26, enterprise.getCount());
         assertEquals(58001, this.<EnterpriseTimeShareOrderEntity>order(enterprise, 24).getOrderId());
         enterprise.setSelection(25);
         driver.settle(300, 5000);
+        assertEquals("没有更多数据了", text(row(enterprise, 25), R.id.tv_loading));
+        scrollNow(enterprise, 0);
+        scrollNow(enterprise, 25);
         assertEquals("没有更多数据了", text(row(enterprise, 25), R.id.tv_loading));
 
         // a pull from the top starts again from the newest twenty
@@ -226,6 +232,14 @@ public class OrderCentreJobTest {
             throw new AssertionError("row " + position + " not shown in a list of " + list.getCount());
         }
         return row;
+    }
+
+    /** Scrolls the list to a row and lays it out as the next frame would, before any answer. */
+    private static void scrollNow(ListView list, int position) {
+        list.setSelection(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
     }
 
     @SuppressWarnings("unchecked")

@@ -119,6 +119,9 @@ public class AutoloadListAdapter extends WrapEntityListAdapter {
 
 	@Override
 	public void addListData(List moreListData) {
+		// A page shorter than 20 rows is the last one: the load-more row then shows the end and
+		// loads no more.
+		lastEntity.setFlag(moreListData == null || moreListData.size() < 20);
 		if (moreListData == null || moreListData.isEmpty()) {
 			return;
 		} else {
@@ -137,6 +140,7 @@ public class AutoloadListAdapter extends WrapEntityListAdapter {
 			// A page of 20 rows (the request length) or more is taken as a sign that more data may
 			// exist. A shorter page gets no load-more row. The caller's list is changed in place.
 			if (listData.size() >= 20) {
+				lastEntity.setFlag(null);
 				listData.add(lastEntity);
 			}
 		}
@@ -149,10 +153,10 @@ public class AutoloadListAdapter extends WrapEntityListAdapter {
 			View convertView, ViewGroup parent) {
 		View reuse = super.createOrReuseOldView(entity, pos, convertView,
 				parent);
-		// Binding the sentinel row fires a load, so scrolling it into view requests the next page.
-		// Each rebind can fire again.
+		// Binding the sentinel row fires a load, so scrolling it into view requests the next page,
+		// until a short page has marked the end.
 		if (entity.getType() != null && entity.getType() < 0) {
-			if (mAutoloader != null) {
+			if (mAutoloader != null && !Boolean.TRUE.equals(entity.getFlag())) {
 				// 有加载更多
 				mAutoloader.load(reuse);
 			}

@@ -29,6 +29,10 @@ public class WrapDataEntity<T extends BaseEntity> extends BaseEntity {
 		this.sn = sn;
 	}
 
+	public Boolean getFlag() {
+		return flag;
+	}
+
 	public void setFlag(Boolean flag) {
 		this.flag = flag;
 	}

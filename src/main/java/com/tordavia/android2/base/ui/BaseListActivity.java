@@ -34,6 +34,8 @@ public abstract class BaseListActivity extends ProgressActivity implements
 	private int mFuncKey;
 	// 滑动到列表末尾加载更多的加载中ItemView
 	private View mLoadingView;
+	// 加载更多的请求未返回时为true
+	private boolean mAdding;
 
 	/**
 	 * The layout must contain R.id.ptr, which in turn contains the ListView R.id.ptr_content.
@@ -125,6 +127,9 @@ public abstract class BaseListActivity extends ProgressActivity implements
 	@Override
 	public void onFailure(int funcKey, Bundle args, AppException appe) {
 		// The refresh is ended even on failure, or the header keeps spinning.
+		if ("add".equals(args.getString("&type"))) {
+			mAdding = false;
+		}
 		mPtr.refreshComplete();
 	}
 
@@ -134,6 +139,7 @@ public abstract class BaseListActivity extends ProgressActivity implements
 			beforeSetList((List) data, true);
 			mAdapter.setListData((List) data);
 		} else if ("add".equals(args.getString("&type"))) {
+			mAdding = false;
 			beforeSetList((List) data, false);
 			mAdapter.addListData((List) data);
 			// An empty append marks the end of data by changing the loading row text. The row
@@ -153,7 +159,12 @@ public abstract class BaseListActivity extends ProgressActivity implements
 	public void load(View view) {
 		// 加载更多
 		mLoadingView = view;
-		// Rebinding the load-more row can call this again, so several pages may be requested.
+		// Rebinding the load-more row calls this again; while a page is on its way no other is
+		// requested, or the same page would be appended twice.
+		if (mAdding) {
+			return;
+		}
+		mAdding = true;
 		DataManager.getInstance().getData(this, mFuncKey, addPars(), this);
 	}
 }

@@ -22,12 +22,12 @@ public class AutoloadViewBinder extends EntityViewBinder {
 	}
 
 	/**
-	 * The footer row only shows the loading text; BaseListFragment.load replaces it with "no data"
-	 * when an append comes back empty.
+	 * The footer row shows the loading text, or "no data" once AutoloadListAdapter has flagged it
+	 * after a short page.
 	 */
 	@Override
 	protected void renderEntity(View v, WrapDataEntity wrapEntity) throws AppException {
-		((TextView)v.findViewById(R.id.tv_loading)).setText(R.string.data_loading);
+		((TextView)v.findViewById(R.id.tv_loading)).setText(Boolean.TRUE.equals(wrapEntity.getFlag()) ? R.string.no_data : R.string.data_loading);
 	}
 
 }

@@ -30,6 +30,8 @@ public abstract class BaseListFragment extends ProgressFragment implements DataC
 	protected AutoloadListAdapter mAdapter;
 	private int mFuncKey;
 	protected View mLoadingView;
+	// 加载更多的请求未返回时为true
+	private boolean mAdding;
 	
 	protected Object lock = new Object();
 
@@ -105,6 +107,9 @@ public abstract class BaseListFragment extends ProgressFragment implements DataC
 	
 	@Override
 	public void onFailure(int funcKey, Bundle pars, AppException appe) {
+		if("add".equals(pars.getString("&type"))){
+			mAdding = false;
+		}
 		mPtr.refreshComplete();
 	}
 
@@ -118,6 +123,7 @@ public abstract class BaseListFragment extends ProgressFragment implements DataC
 				mAdapter.setListData((List) retObj);
 			}
 		}else if("add".equals(pars.getString("&type"))){
+			mAdding = false;
 			synchronized (lock) {
 				beforeSetList((List) retObj, false);
 				mAdapter.addListData((List) retObj);
@@ -135,6 +141,12 @@ public abstract class BaseListFragment extends ProgressFragment implements DataC
 	public void load(View view) {
 		// Kept so onSuccess can show "no data" on this footer when an append returns nothing.
 		mLoadingView = view;
+		// A rebind of the footer while a page is on its way requests nothing, or that page would be
+		// appended twice.
+		if(mAdding){
+			return;
+		}
+		mAdding = true;
 		DataManager.getInstance().getData(mContext, mFuncKey, addPars(), this);
 	}
 }
