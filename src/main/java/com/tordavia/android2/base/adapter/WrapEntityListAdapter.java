@@ -120,7 +120,7 @@ public class WrapEntityListAdapter extends BaseListAdapter {
 	@Override
 	public void addListData(int location, List moreListData) {
 		super.addListData(location,
-				createWrapDataList(moreListData, getCount() + 1));
+				createWrapDataList(moreListData, location + 1));
 	}
 
 	@Override
