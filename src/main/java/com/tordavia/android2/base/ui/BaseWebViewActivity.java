@@ -113,9 +113,9 @@ public abstract class BaseWebViewActivity extends ProgressActivity {
 	 * webpage回退
 	 */
 	protected void webPageGoBack() {
-		// Pages outside mRootUrl go back in history, and pages under the root, or a missing root,
-		// close the activity. A null current URL throws.
-		if (!TextUtils.isEmpty(mRootUrl)
+		// Pages outside mRootUrl go back in history, and pages under the root, a missing root or no
+		// current URL yet close the activity.
+		if (!TextUtils.isEmpty(mRootUrl) && mWebView.getUrl() != null
 				&& !mWebView.getUrl().startsWith(mRootUrl)) {
 			mWebView.goBack();
 		} else {
