@@ -18,7 +18,7 @@ import com.tordavia.android2.base.util.LogUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * 实体类{@link BaseEntity}的{@link SimpleAdapter.ViewBinder}
@@ -92,13 +92,13 @@ public abstract class EntityViewBinder<T extends BaseEntity> implements SimpleAd
 					v.setVisibility(View.GONE);
 				}
 			} else {
-				try {
-					// The stream is never closed. decodeStream returns null for data it cannot
-					// decode, which leaves the view blank but visible.
-					Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+				try (FileInputStream in = new FileInputStream(file)) {
+					// decodeStream returns null for data it cannot decode, which leaves the view
+					// blank but visible.
+					Bitmap bitmap = BitmapFactory.decodeStream(in);
 					v.setImageBitmap(bitmap);
 					v.setVisibility(View.VISIBLE);
-				} catch (FileNotFoundException e) {
+				} catch (IOException e) {
 					// A file deleted after the exists check surfaces here as an IO AppException.
 					throw AppException.io(e);
 				}
