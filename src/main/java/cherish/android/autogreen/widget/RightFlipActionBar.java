@@ -79,9 +79,7 @@ public class RightFlipActionBar extends RelativeLayout {
         middleText.setLayoutParams(middleParams);
         middleText.setGravity(Gravity.CENTER);
         middleText.setTextColor(Color.WHITE);
-        // setTextSize takes sp, so passing a px value scales the text twice; 14dp reads larger on
-        // dense screens.
-        middleText.setTextSize(dp2px(wkContext.get(), 14f));
+        middleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f);
         middleText.setText("右滑");
 
         RelativeLayout.LayoutParams rightParams = (RelativeLayout.LayoutParams) rightText.getLayoutParams();
@@ -89,7 +87,7 @@ public class RightFlipActionBar extends RelativeLayout {
         rightParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         rightText.setLayoutParams(rightParams);
         rightText.setTextColor(Color.WHITE);
-        rightText.setTextSize(dp2px(wkContext.get(), 11f));
+        rightText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11f);
 
         calculate();
     }
