@@ -83,6 +83,9 @@ public class CustomProgressDialog extends ProgressDialog  {
 			mShowMsg = message;
 			if(tvMsg != null){
 				tvMsg.setText(mShowMsg);
+				// onCreate hid both when the dialog was made without a message
+				tvMsg.setVisibility(View.VISIBLE);
+				ivLoading.setVisibility(View.VISIBLE);
 			}
 		}
 	}
