@@ -70,6 +70,8 @@ public abstract class BaseActivity extends FragmentActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		// A loading dialog still showing would leak its window with this activity.
+		closeLoadingProgress();
 		// Pending requests tied to this activity are cancelled before it unregisters, so callbacks
 		// do not reach a destroyed page.
 		DataManager.getInstance().cancelData(this);
