@@ -185,8 +185,13 @@ public class PileStartChargeActivity extends ProgressActivity implements DataCal
     @Override
     public void onFailure(int funcKey, Bundle param, AppException e) {
         closeLoadingProgress();
-        // Any failure, including on the state query or end request, clears the saved order number,
-        // so the next tap starts a new charge.
-        SpfUtils.saveString(this, "chargeOrderNo","");
+        // A failed start, or the server refusing the state query or end request, clears the saved
+        // order number. When the server could not be reached (code 0) the charge may still be
+        // running, so the number is kept and the button offers to end it.
+        if(funcKey == R.id.api_pile_start_charge || e.getCode() != 0){
+            SpfUtils.saveString(this, "chargeOrderNo","");
+        }else{
+            tvConfirm.setText("结束充电");
+        }
     }
 }

@@ -112,6 +112,25 @@ public class ChargeJobTest {
         assertEquals("", SpfUtils.getPreference(app, "chargeOrderNo"));
     }
 
+    @Test
+    public void aChargeStaysToBeEndedWhenTheNetworkDrops() {
+        openStation();
+        Activity start = scan("SH101-01");
+        driver.click(R.id.tv_confirm);
+        String orderNo = SpfUtils.getPreference(app, "chargeOrderNo");
+        assertEquals(server.getStore().findUserByMobile("13800138000").pileOrderNo, orderNo);
+
+        driver.stopServer(); // the network is gone for a moment
+        driver.click(R.id.tv_confirm);
+        assertEquals(orderNo, SpfUtils.getPreference(app, "chargeOrderNo"));
+        assertEquals("结束充电", text(start, R.id.tv_confirm));
+        // the pile scanned again: its state can't be had, the charge is still to be ended
+        backTo(PileDetailActivity.class);
+        Activity again = scan("SH101-01");
+        assertEquals("结束充电", text(again, R.id.tv_confirm));
+        assertEquals(orderNo, SpfUtils.getPreference(app, "chargeOrderNo"));
+    }
+
     /** Logs in from the user tab and opens station 101's page from its panel on the map. */
     private Activity openStation() {
         driver.launch();
