@@ -273,15 +273,17 @@ public class PaymentActivity extends ProgressActivity implements DataCallback,Vi
 
     /**
      * Falls back to the full fee with no coupon; mCouponId 0 means pay() sends no couponId. Fee
-     * comes from the last loaded entity, so this needs setData to have run first.
+     * comes from the last loaded entity; while the cost has not loaded the cost is left unshown.
      */
     private void removeCoupon() {
         mCouponId = 0;
-        double costMoney = mCostNowEntity.getFee();
-        if (costMoney < 0) {
-            costMoney = 0;
+        if (mCostNowEntity != null) {
+            double costMoney = mCostNowEntity.getFee();
+            if (costMoney < 0) {
+                costMoney = 0;
+            }
+            tvCost.setText(DoubleUtils.round2(costMoney) + "元");
         }
-        tvCost.setText(DoubleUtils.round2(costMoney) + "元");
         tvCoupon.setText(super.getResources().getString(R.string.use_coupon));
         ivRemove.setVisibility(View.GONE);
 
@@ -296,12 +298,14 @@ public class PaymentActivity extends ProgressActivity implements DataCallback,Vi
             mCouponId = data.getIntExtra("id", 0);
             // The discount is the "money" extra from the picker, with 0 when absent; a result
             // above the fee is clamped so the shown cost never goes negative, e.g. fee 8.00 with
-            // coupon 10 shows 0.00.
-            double costMoney = mCostNowEntity.getFee() - data.getDoubleExtra("money", 0);
-            if (costMoney < 0) {
-                costMoney = 0;
+            // coupon 10 shows 0.00. Until the cost has loaded the coupon is only recorded.
+            if (mCostNowEntity != null) {
+                double costMoney = mCostNowEntity.getFee() - data.getDoubleExtra("money", 0);
+                if (costMoney < 0) {
+                    costMoney = 0;
+                }
+                tvCost.setText(DoubleUtils.round2(costMoney) + "元");
             }
-            tvCost.setText(DoubleUtils.round2(costMoney) + "元");
             tvCoupon.setText(data.getStringExtra("descp"));
             ivRemove.setVisibility(View.VISIBLE);
             AnimatorHelper.play(YoYo.with(Techniques.ZoomIn).duration(300), ivRemove, Priority.Fluent);

@@ -87,10 +87,7 @@ public class PayJobTest {
         Matcher link = Pattern.compile("javascript:android\\.select\\((\\d+), ([\\d.]+), '([^']*)'\\)")
                 .matcher(Rental.get(shadowOf(web).getLastLoadedUrl()));
         assertTrue(link.find());
-        Object bridge = shadowOf(web).getJavascriptInterface("android");
-        Method select = bridge.getClass().getDeclaredMethod("select", int.class, double.class, String.class);
-        select.setAccessible(true);
-        select.invoke(bridge, Integer.parseInt(link.group(1)), Double.parseDouble(link.group(2)), link.group(3));
+        select(coupons, Integer.parseInt(link.group(1)), Double.parseDouble(link.group(2)), link.group(3));
         driver.resultOf(coupons, pay);
         assertEquals("2.50元", text(pay, R.id.tv_carcost_cost));
 
@@ -148,5 +145,35 @@ public class PayJobTest {
         assertEquals(0.2, user.balance, 1e-9);
         // the user may try again
         assertTrue(pay.findViewById(R.id.tv_carcost_confirmpay).hasOnClickListeners());
+    }
+
+    @Test
+    public void aCouponIsPickedAndRemovedWhileTheBillCannotBeHad() throws Exception {
+        Rental.rentAndReturn(server, 1001, 12);
+        Rental.openMap(driver);
+        driver.stopServer(); // the network is gone
+        driver.click(R.id.fl_order_state);
+        Activity pay = driver.settle();
+        assertTrue(pay instanceof PaymentActivity);
+        driver.click(R.id.ll_preferential);
+        Activity coupons = driver.settle();
+        assertTrue(coupons instanceof SelectCouponActivity);
+        select(coupons, 102, 10, "分时租车10元优惠券"); // the page's call for the user's coupon
+        assertTrue(driver.resultOf(coupons, pay) == pay);
+        assertEquals("分时租车10元优惠券", text(pay, R.id.tv_carcost_coupon));
+
+        pay.findViewById(R.id.ll_preferential).performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(driver.current() == pay);
+        assertEquals(pay.getString(R.string.use_coupon), text(pay, R.id.tv_carcost_coupon));
+    }
+
+    /** What the coupon page does when the user taps a coupon: its android.select(id, money, descp). */
+    private static void select(Activity coupons, int id, double money, String descp) throws Exception {
+        Object bridge = shadowOf((WebView) coupons.findViewById(R.id.web_view)).getJavascriptInterface("android");
+        Method select = bridge.getClass().getDeclaredMethod("select", int.class, double.class, String.class);
+        select.setAccessible(true);
+        select.invoke(bridge, id, money, descp);
     }
 }
