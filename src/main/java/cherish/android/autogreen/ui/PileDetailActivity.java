@@ -194,13 +194,13 @@ public class PileDetailActivity extends ProgressActivity implements View.OnClick
             Fragment fragment) {
         if (currentFragment == fragment)
             return;
+        // With no tab shown yet (no type given in the intent) there is nothing to hide.
+        if (currentFragment != null)
+            transaction.hide(currentFragment);
         if (!fragment.isAdded()) {// 如果未被添加，则增加
-            // Both branches call hide(currentFragment), so a tab must already have been shown in
-            // initContentView before this runs.
-            transaction.hide(currentFragment)
-                    .add(R.id.ll_ContentLayout, fragment).commit();
+            transaction.add(R.id.ll_ContentLayout, fragment).commit();
         } else {
-            transaction.hide(currentFragment).show(fragment).commit();
+            transaction.show(fragment).commit();
         }
         // The cast requires every tab fragment to extend BaseFragment.
         currentFragment = (BaseFragment) fragment;
