@@ -109,7 +109,9 @@ public class ShuttleBusConfirmPayActivity extends ProgressActivity implements
                         PayResult payResult = new PayResult("" + msg.obj);
                         String resultStatus = payResult.getResultStatus();
                         // A resultStatus of "9000" is the only outcome treated as success; every
-                        // other code shows a failure and keeps the screen open.
+                        // other code shows a failure and keeps the screen open. An order loaded by
+                        // its id may then be paid again; a new one is booked already, so confirm
+                        // stays off (it would book another) and it is paid from the order centre.
                         if (resultStatus.equalsIgnoreCase("9000")) {
                             // 判断resultStatus 为9000则代表支付成功
                             androidToast("支付成功");
@@ -117,6 +119,9 @@ public class ShuttleBusConfirmPayActivity extends ProgressActivity implements
                             finish();
                         } else {
                             androidToast("支付失败");
+                            if (mOrderId != 0) {
+                                llConfirm.setOnClickListener(ShuttleBusConfirmPayActivity.this);
+                            }
                         }
                         break;
 
@@ -287,13 +292,12 @@ public class ShuttleBusConfirmPayActivity extends ProgressActivity implements
                     finish();
                 } else if (type == 2 && body != null) {
                     LogUtils.e("#####", mFee + "");
-                    // The flag is set before the install check, so it stays true even when WeChat
-                    // is not installed.
-                    isWaitWXPay = true;
                     PayEntity entity = (PayEntity) body;
                     if (!iWXApi.isWXAppInstalled()) {
                         androidToast("您还未安装微信");
                     } else {
+                        // Set only when the request goes to WeChat, whose answer it waits for.
+                        isWaitWXPay = true;
                         PayReq req = new PayReq();
                         req.appId = "YOUR_WX_APP_ID";
                         req.nonceStr = entity.getWxResult().getNoncestr();

@@ -1,6 +1,7 @@
 package cherish.android.autogreen.shuttle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -202,6 +203,8 @@ public class ShuttleBusJobTest {
         book("徐家汇", R.id.cb_1, R.id.rl_ali_pay);
         driver.click(R.id.ll_confirm);
         driver.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        // the order is booked: another tap would book another, so it is paid from the order centre
+        assertFalse(driver.current().findViewById(R.id.ll_confirm).hasOnClickListeners());
         driver.click(R.id.ll_cancer);
         assertTrue(driver.settle() instanceof ShuttleBusActivity);
 
@@ -209,6 +212,10 @@ public class ShuttleBusJobTest {
         assertTrue(driver.settle() instanceof ShuttleBusConfirmPayActivity);
         assertEquals("8.00元", text(R.id.tv_fee));
         assertEquals("07:30", text(R.id.tv_departurn_time));
+        int toasts = ShadowToast.shownToastCount();
+        driver.click(R.id.ll_confirm); // left unpaid in Alipay again, then paid on another try
+        driver.waitFor(() -> ShadowToast.shownToastCount() > toasts, 5000);
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         PayTask.setNextResult("resultStatus={9000};memo={};result={}");
         driver.click(R.id.ll_confirm);
         driver.waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
