@@ -32,8 +32,10 @@ public abstract class BaseOrderFragment extends BaseListFragment{
 		super.setContentView(R.layout.frag_order_list);
 		super.setContentShown(true);
 		// Registered here and unregistered in onDestroy; a second onActivityCreated on the same
-		// instance would register twice.
-		EventBus.getDefault().register(this);
+		// instance (its view made again) finds it registered already.
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
+		}
 		View view =getContentView();
 		tvNoData =(TextView)view.findViewById(R.id.tv_nodata);
 		init(view,getApi());

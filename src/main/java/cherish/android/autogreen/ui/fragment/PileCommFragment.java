@@ -61,8 +61,10 @@ public class PileCommFragment extends BaseListFragment implements View.OnClickLi
         // successful post to refresh the list.
         init(getContentView(), R.id.api_pile_comm);
         // Registers for CommNoticeEntity events that switch the input into reply mode; unregistered
-        // in onDestroy.
-        EventBus.getDefault().register(this);
+        // in onDestroy. A view made again on the same instance finds it registered already.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         tvSend=(TextView)getContentView().findViewById(R.id.tv_comm_send);
         etContent=(EditText)getContentView().findViewById(R.id.et_comm);
