@@ -120,12 +120,14 @@ public class PileConditionChooseNewActivity extends ProgressActivity implements 
 		// initData writes into the button fields, which are only assigned in initContentView, so
 		// the views must already be found by the time this runs.
 		setContentView(R.layout.act_pile_conditionchoose_new, R.layout.item_pilelist_rightmenu);
+		// The box groups need no config: checking a box unchecks the rest of its group even when
+		// the config is missing.
+		initCheckBoxList();
 		//配置数据缺失时忽略
 		try
         {
 			getConfingData();
 			initData();
-			initCheckBoxList();
         } catch(Exception e){
         	
         }
