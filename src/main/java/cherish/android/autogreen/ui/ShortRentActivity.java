@@ -382,11 +382,11 @@ public class ShortRentActivity extends ProgressActivity
 			
 		}
 		else if(cb2.getId() == id){//还车上门
-			// Same pairing as cb1: checked means a typed return address, and isReturnCar is the
-			// inverse of the checkbox.
+			// Same pairing as cb1: checked means a typed return address, and isReturnCar follows
+			// the checkbox state.
 			if(isChecked){
 				cb2.setBackgroundResource(R.drawable.shortrent_on);
-				isReturnCar = false;
+				isReturnCar = true;
 				tv_returncar_address.setVisibility(View.GONE); //门店不显示
 				tv_returncar_address.setText("");
 				mReturnId = 0;
@@ -396,7 +396,7 @@ public class ShortRentActivity extends ProgressActivity
 			}
 			else{
 				cb2.setBackgroundResource(R.drawable.shortrent_off);
-				isReturnCar = true;
+				isReturnCar = false;
 				
 				tv_returncar_address.setVisibility(View.VISIBLE);  //门店显示
 				
