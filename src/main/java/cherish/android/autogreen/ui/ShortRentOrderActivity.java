@@ -188,6 +188,8 @@ public class ShortRentOrderActivity extends ProgressActivity  implements Compoun
                         startActivity(GeneralLoginActivity.class);
                     }
                 }else if(view.getId() == cbBasicInsurance.getId()){
+                    // The click has already toggled the box off; a required item stays checked.
+                    cbBasicInsurance.setChecked(true);
                     androidToast("此项为必选项，不能关闭");
                 }
                 break;
