@@ -170,12 +170,14 @@ public class ReChargeOnlineActivity extends ProgressActivity implements View.OnC
                 break;
             case R.id.tv_recharge_confirm:
                 String accountStr= etRechargeNum.getText().toString().trim();
-                // Non-empty input overrides any package amount. Unparsable input stops here after
-                // isDouble has shown its toast, so no request is sent.
+                // Non-empty input overrides any package amount and package (choosing a package
+                // clears the input). Unparsable input stops here after isDouble has shown its
+                // toast, so no request is sent.
                 if (!accountStr.equalsIgnoreCase("")) {
                         if (isDouble(accountStr)) {
                             account = Double.parseDouble(accountStr);
                             account = Double.parseDouble(DoubleUtils.round2(account));
+                            packageId = 0;
                         } else {
                             break;
                         }

@@ -112,6 +112,7 @@ public class RechargeJobTest {
     @Test
     public void cmbPaysATypedAmountOnItsPageAndReturnsToTheBalance() throws Exception {
         openRecharge();
+        choosePackage(1); // then an amount typed instead (the first tap on the box only focuses it)
         driver.type(R.id.et_recharge_num, "50");
         driver.click(R.id.tv_zhydt);
         driver.click(R.id.tv_recharge_confirm);
