@@ -103,11 +103,16 @@ public class PayYiWangTongActivity extends BaseActivity {
 		        if(url.equals(strurl)){  
 	        		
 	        		// Pageid "1" opens the balance screen and closes this one. Any other value
-	        		// just goes back, on the UI thread (this callback runs on a WebView thread).
+	        		// just goes back. Both run on the UI thread (this callback runs on a WebView thread).
 	        		if(pageid.equals("1")){ //返回充值完成后的页面，或者直接finish()；
-						Intent intent =new Intent(PayYiWangTongActivity.this,AccountBalanceActivity.class);
-						startActivity(intent);
-						finish();
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								Intent intent =new Intent(PayYiWangTongActivity.this,AccountBalanceActivity.class);
+								startActivity(intent);
+								finish();
+							}
+						});
 						}else{
 							runOnUiThread(new Runnable() {
 								@Override

@@ -1,6 +1,7 @@
 package cherish.android.autogreen.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -136,6 +137,7 @@ public class RechargeJobTest {
         page.start();
         page.join();
         assertNull(failure.get());
+        assertFalse(cmb.isFinishing()); // the screens change on the main thread, not the page's
         assertTrue(driver.settle() instanceof AccountBalanceActivity);
         driver.waitFor(() -> "150.00".equals(text(R.id.tv_balance)), 5000);
     }
