@@ -752,7 +752,9 @@ public class RemoteControlDomain extends BaseDomain<RemoteControlView> implement
 
     @Override
     public void uploadBluetoothInfoSuccess() {
-        if (SecurityHelper.findUserData().getUser().getOrder().getState() == 2) {
+        // The order may already be gone (a failed fee lookup clears it).
+        OrderEntity order = SecurityHelper.findUserData().getUser().getOrder();
+        if (order != null && order.getState() == 2) {
             clearUnUsefulParams();
             ApiHelper.load(mContext, R.id.api_remote_search_fee, pureIdParams, RemoteControlDomain.this);
         }
@@ -833,7 +835,7 @@ public class RemoteControlDomain extends BaseDomain<RemoteControlView> implement
             }
 
             OrderEntity orderEntity = SecurityHelper.findUserData().getUser().getOrder();
-            if (orderEntity != null) {
+            if (orderEntity != null && entity != null) {
                 orderEntity.setSecondsRemain(entity.getSecondsRemain());
                 orderEntity.setState(entity.getState());
                 orderEntity.setCarNum(entity.getCarNum());
