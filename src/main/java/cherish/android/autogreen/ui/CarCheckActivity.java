@@ -67,10 +67,18 @@ public class CarCheckActivity extends DefaultWebViewActivity implements DataCall
 			this.activity = activity;
 		}
 
+		/**
+		 * Called on the WebView's bridge thread; the dialog is shown on the UI thread.
+		 */
 		@JavascriptInterface
 	    public void photo(String name) {
 			mName = name;
-			imageChooseItem(new CharSequence[]{"从相册选择", "拍照"});
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					imageChooseItem(new CharSequence[]{"从相册选择", "拍照"});
+				}
+			});
 	    }
 
 		private CarCheckActivity activity;

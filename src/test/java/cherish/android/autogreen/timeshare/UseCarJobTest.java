@@ -61,6 +61,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.UUID;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -121,15 +122,8 @@ public class UseCarJobTest {
         assertTrue(check instanceof CarCheckActivity);
         WebView web = check.findViewById(R.id.web_view);
         assertTrue(Rental.get(shadowOf(web).getLastLoadedUrl()).contains("沪A·D1001"));
-        Object bridge = shadowOf(web).getJavascriptInterface("android");
-        Method photo = bridge.getClass().getDeclaredMethod("photo", String.class);
-        photo.setAccessible(true);
-        photo.invoke(bridge, "front");
-        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
-        File picked = Photos.write(new File(RuntimeEnvironment.getApplication().getCacheDir(), "side.jpg"), 800, 600);
-        driver.answer(driver.startedForResult(Intent.ACTION_CHOOSER), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        Intent crop = driver.startedForResult(CROP);
-        File cropped = Photos.write(new File(((Uri) crop.getParcelableExtra("output")).getPath()), 200, 200);
+        Intent crop = checkPhoto(web, "front");
+        File cropped = new File(((Uri) crop.getParcelableExtra("output")).getPath());
         driver.answer(crop, Activity.RESULT_OK, new Intent());
         driver.waitFor(() -> shadowOf(web).getLastLoadedUrl().startsWith("javascript:setImage("), 15000);
         Matcher call = Pattern.compile("javascript:setImage\\('(.*)', 'front'\\);").matcher(unescape(shadowOf(web).getLastLoadedUrl()));
@@ -244,6 +238,26 @@ public class UseCarJobTest {
         driver.waitFor(() -> order.getIntValue("doorState") == 2, 10000);
         assertEquals(2, order.getJSONArray("bluetoothRecords").size());
         assertEquals("AGBT1002", order.getJSONArray("bluetoothRecords").getJSONObject(1).getString("bluetoothName"));
+    }
+
+    /**
+     * The car check page asks for a photo of a side, on the WebView's own thread as a page does;
+     * the user picks one from the album. Answers the crop request, its output written.
+     */
+    private Intent checkPhoto(WebView web, String side) throws Exception {
+        Object bridge = shadowOf(web).getJavascriptInterface("android");
+        Method photo = bridge.getClass().getDeclaredMethod("photo", String.class);
+        photo.setAccessible(true);
+        FutureTask<Object> page = new FutureTask<>(() -> photo.invoke(bridge, side));
+        new Thread(page).start();
+        page.get(5, TimeUnit.SECONDS);
+        driver.settle(300, 5000);
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        File picked = Photos.write(new File(RuntimeEnvironment.getApplication().getCacheDir(), "side.jpg"), 800, 600);
+        driver.answer(driver.startedForResult(Intent.ACTION_CHOOSER), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Intent crop = driver.startedForResult(CROP);
+        Photos.write(new File(((Uri) crop.getParcelableExtra("output")).getPath()), 200, 200);
+        return crop;
     }
 
     /** The remote control, once it shows the order's car. */
