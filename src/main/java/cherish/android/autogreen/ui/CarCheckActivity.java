@@ -84,9 +84,19 @@ public class CarCheckActivity extends DefaultWebViewActivity implements DataCall
 		private CarCheckActivity activity;
 	}
 	
+	/**
+	 * Runs off the main thread, like onResponse: the dialog is closed and the failure shown on the
+	 * UI thread.
+	 */
 	@Override
 	public void onFailure(Request request, IOException e) {
-		
+		closeLoadingProgress();
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				androidToast("上传失败");
+			}
+		});
 	}
 
 	@Override
@@ -94,8 +104,8 @@ public class CarCheckActivity extends DefaultWebViewActivity implements DataCall
 		 System.out.println("response====="+response);
 		closeLoadingProgress();
 		
-		// Only a 200 response is parsed; any other status leaves the loading dialog closed and the
-		// page gets no image.
+		// Only a 200 response is parsed; any other status is closed unread and shown as a failed
+		// upload, and the page gets no image.
 		if (response.code() == 200) {
 			String jsonResponse = response.body().string();
 			// This callback is not on the UI thread, so the parsed result is stored in a field and
@@ -104,6 +114,9 @@ public class CarCheckActivity extends DefaultWebViewActivity implements DataCall
 			Message msg = new Message();
 			msg.what = 100;
 			mHandle.sendMessage(msg);
+		} else {
+			response.body().close();
+			onFailure(response.request(), null);
 		}
 		
 	}

@@ -182,9 +182,17 @@ public class ReturnedCarAddressActivity extends ProgressActivity implements
         }
     }
 
+    /**
+     * Runs off the main thread, like onResponse: no photo was uploaded, so mHandle shows the
+     * failure.
+     */
     @Override
     public void onFailure(Request request, IOException e) {
-
+        closeLoadingProgress();
+        entity = null;
+        Message msg = mHandle.obtainMessage();
+        msg.arg1 = 100;
+        mHandle.sendMessage(msg);
     }
 
     /**
@@ -195,13 +203,16 @@ public class ReturnedCarAddressActivity extends ProgressActivity implements
     public void onResponse(Response response) throws IOException {
         System.out.println("response=====" + response);
         closeLoadingProgress();
-        // A non-200 reply is dropped with no toast or message.
+        // A non-200 reply is closed unread and shown as a failed upload.
         if (response.code() == 200) {
             String jsonResponse = response.body().string();
             entity = JSON.parseObject(jsonResponse, UploadSingleImgEntity.class);
             Message msg = mHandle.obtainMessage();
             msg.arg1 = 100;
             mHandle.sendMessage(msg);
+        } else {
+            response.body().close();
+            onFailure(response.request(), null);
         }
     }
 

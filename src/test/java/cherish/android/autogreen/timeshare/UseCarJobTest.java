@@ -3,6 +3,7 @@ package cherish.android.autogreen.timeshare;
 import static cherish.android.autogreen.timeshare.Rental.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,8 +54,10 @@ import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.net.URL;
@@ -149,28 +152,14 @@ public class UseCarJobTest {
 
         // 12 km later it is returned
         server.getStore().map.findCar(1001).totalMileage += 12;
-        Rental.touch(driver, remote.findViewById(R.id.iv_remote_control_return));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_base_sure).performClick();
-        Dialog dropOff = ShadowDialog.getLatestDialog();
-        assertTrue(dropOff instanceof DropOffDialog);
-        dropOff.findViewById(R.id.btn_drop_off).performClick();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        Activity parked = driver.waitFor(() -> driver.current() instanceof ReturnedCarAddressActivity, 15000);
+        Activity parked = giveBack(remote);
         assertEquals(3, order.getIntValue("state"));
         assertEquals(12.0, order.getDoubleValue("km"), 1e-9);
         assertEquals(order.getLongValue("minutes") * 0.5 + 12, order.getDoubleValue("totalFee"), 1e-9);
         assertEquals(0, server.getStore().map.findCar(1001).state);
 
         // where it is parked: a photo, the floor and the space
-        Photos.mediaStore();
-        parked.findViewById(R.id.ct_upload_pic).performClick();
-        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
-        Intent camera = driver.startedForResult(MediaStore.ACTION_IMAGE_CAPTURE);
-        Photos.write(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), 800, 600);
-        driver.answer(camera, Activity.RESULT_OK, null);
-        crop = driver.startedForResult(CROP);
-        Photos.write(new File(((Uri) crop.getParcelableExtra("output")).getPath()), 200, 200);
-        driver.answer(crop, Activity.RESULT_OK, new Intent());
+        driver.answer(parkingPhoto(parked), Activity.RESULT_OK, new Intent());
         driver.waitFor(() -> parked.findViewById(R.id.btn_submit).hasOnClickListeners(), 15000);
         driver.type(R.id.et_floor, "B2");
         driver.type(R.id.et_position, "A-018");
@@ -238,6 +227,44 @@ public class UseCarJobTest {
         driver.waitFor(() -> order.getIntValue("doorState") == 2, 10000);
         assertEquals(2, order.getJSONArray("bluetoothRecords").size());
         assertEquals("AGBT1002", order.getJSONArray("bluetoothRecords").getJSONObject(1).getString("bluetoothName"));
+
+        // returned, the car's parking photo is not uploaded where there is no network: the user is told
+        Activity parked = giveBack(remote);
+        assertFailedUpload(parked, parkingPhoto(parked));
+    }
+
+    @Test
+    public void aCarCheckPhotoNotUploadedForLackOfNetworkIsTold() throws Exception {
+        Rental.reserve(server, 1003);
+        Rental.openMap(driver);
+        driver.click(R.id.fl_order_state);
+        Rental.touch(driver, remote("沪A·D1003").findViewById(R.id.iv_remote_control_environment));
+        Activity check = driver.current();
+        assertFailedUpload(check, checkPhoto(check.findViewById(R.id.web_view), "back"));
+    }
+
+    /** Returns the car from the remote control, confirmed and dropped off; answers where it is parked. */
+    private Activity giveBack(Activity remote) {
+        Rental.touch(driver, remote.findViewById(R.id.iv_remote_control_return));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_base_sure).performClick();
+        Dialog dropOff = ShadowDialog.getLatestDialog();
+        assertTrue(dropOff instanceof DropOffDialog);
+        dropOff.findViewById(R.id.btn_drop_off).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return driver.waitFor(() -> driver.current() instanceof ReturnedCarAddressActivity, 15000);
+    }
+
+    /** A photo of where the car is parked, taken with the camera; answers the crop request, its output written. */
+    private Intent parkingPhoto(Activity parked) throws IOException {
+        Photos.mediaStore();
+        parked.findViewById(R.id.ct_upload_pic).performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        Intent camera = driver.startedForResult(MediaStore.ACTION_IMAGE_CAPTURE);
+        Photos.write(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), 800, 600);
+        driver.answer(camera, Activity.RESULT_OK, null);
+        Intent crop = driver.startedForResult(CROP);
+        Photos.write(new File(((Uri) crop.getParcelableExtra("output")).getPath()), 200, 200);
+        return crop;
     }
 
     /**
@@ -258,6 +285,20 @@ public class UseCarJobTest {
         Intent crop = driver.startedForResult(CROP);
         Photos.write(new File(((Uri) crop.getParcelableExtra("output")).getPath()), 200, 200);
         return crop;
+    }
+
+    /**
+     * The crop is answered where there is no network: the upload's loading dialog is closed and the
+     * failure told, on the same screen. (The dialog's endless animation is stopped first: a dialog
+     * left open would otherwise keep the looper busy for ever.)
+     */
+    private void assertFailedUpload(Activity screen, Intent crop) {
+        driver.stopServer();
+        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_loading).clearAnimation();
+        driver.waitFor(() -> ShadowToast.showedToast("上传失败"), 15000);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(driver.current() == screen);
     }
 
     /** The remote control, once it shows the order's car. */
