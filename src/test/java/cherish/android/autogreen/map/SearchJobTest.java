@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.util.Log;
 import android.widget.ListView;
 
 import cherish.android.autogreen.AppDriver;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Searching from the map: dots, parking lots and places; the chosen result pans the map. */
@@ -70,6 +72,17 @@ public class SearchJobTest {
         assertTrue(driver.settle() instanceof MainActivity);
         assertCentre(main, 31.2400, 121.4903);
         assertEquals("黄浦区中山东一路18号", text(main.findViewById(R.id.map), R.id.tv_address));
+
+        // showing cars, a dot found (its marker gone with the dots) only pans the map
+        driver.click(R.id.hoz_menu_dots);
+        driver.click(R.id.tv_search_car);
+        driver.click(R.id.rl_search);
+        driver.type(R.id.et_address, "外滩");
+        driver.click(R.id.tv_search);
+        driver.row(R.id.ptr_content, 0).performClick();
+        assertTrue(driver.settle() instanceof MainActivity);
+        assertCentre(main, 31.2400, 121.4903);
+        assertTrue(ShadowLog.getLogsForTag("EventBus").stream().noneMatch(log -> log.type == Log.ERROR));
     }
 
     @Test

@@ -1124,6 +1124,8 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 		searchIndex = 1;
 		mSupportBeforehandOrder = 1;
 		aMap.clear();
+		// The dot markers went with the map's; a dot picked in a search then only pans the map.
+		mMarkerList.clear();
 		if (getParentFragment() instanceof MainLocSubFragCallBack)
 			((MainLocSubFragCallBack) getParentFragment()).hideOuterMenu();
 		clearView();
