@@ -473,7 +473,8 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
     
 	/**
 	 * When the located city equals the literal on this line, the map opens in car mode (2) with
-	 * the car list. Every other city opens on all dots (mode 1).
+	 * the car list, searched as searchCarDots does (index 1: a chosen car is booked without a dot).
+	 * Every other city opens on all dots (mode 1).
 	 */
 	public void firstLoadData() {
 		Bundle bundle = new Bundle();
@@ -482,6 +483,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 		{
 			ApiHelper.load(getActivity(), R.id.api_dot_car, bundle, this);
 			mWhichActivity = 2;
+			searchIndex = 1;
 		}
 		else
 		{
