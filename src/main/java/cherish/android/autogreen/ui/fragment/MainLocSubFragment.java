@@ -1943,9 +1943,9 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 			//价格
 			TextView tvPrice = (TextView)super.getContentView().findViewById(R.id.tv_price);
 			double timePrice = mCarInfoList.get(0).getPrice();
-			double kmPrice = mCarInfoList.get(0).getKmPrice();
-			// A per-kilometre price of 0 or -1 is left out. For example, 0.5 and 1.2 show as
-			// "0.5元/分钟，\n1.2元/公里", while 0.5 and 0 show only "0.5元/分钟".
+			double kmPrice = mCarInfoList.get(0).getKmPrice() == null ? 0 : mCarInfoList.get(0).getKmPrice();
+			// A per-kilometre price of 0 or -1 (or none) is left out. For example, 0.5 and 1.2 show
+			// as "0.5元/分钟，\n1.2元/公里", while 0.5 and 0 show only "0.5元/分钟".
 			tvPrice.setText(timePrice+"元/分钟"+((kmPrice==-1 || kmPrice==0) ? "" : "，\n"+kmPrice+"元/公里"));
 			
 			//车详情，底
@@ -2336,7 +2336,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 				//价格
 				TextView tvPrice = (TextView)view2.findViewById(R.id.tv_price);
 				double timePrice = mCarInfoList.get(position).getPrice();
-				double kmPrice = mCarInfoList.get(position).getKmPrice();
+				double kmPrice = mCarInfoList.get(position).getKmPrice() == null ? 0 : mCarInfoList.get(position).getKmPrice();
 				tvPrice.setText(timePrice+"元/分钟"+((kmPrice==-1 || kmPrice==0) ? "" : "，\n"+kmPrice+"元/公里"));
 				
 				mCarId = mCarInfoList.get(position).getId();
