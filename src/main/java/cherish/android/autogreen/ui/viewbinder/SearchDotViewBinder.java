@@ -40,9 +40,9 @@ public class SearchDotViewBinder extends EntityViewBinder implements View.OnClic
         TextView tvAddressDetail = (TextView) v.findViewById(R.id.tv_address_detail);
         TextView tvDistance = (TextView) v.findViewById(R.id.tv_distance);
 
-        // getAddress is logged before display; a null address would make Log.e throw
-        // NullPointerException.
-        Log.e("searchDot",entity.getAddress());
+        // getAddress is logged before display; like the display, a null address is logged as text,
+        // since Log.e throws NullPointerException on a null message.
+        Log.e("searchDot","" + entity.getAddress());
         tvAddressDetail.setText("" + entity.getAddress());
         tvDistance.setText(entity.getDistance() + "km");
 
