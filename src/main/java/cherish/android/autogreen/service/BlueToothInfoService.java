@@ -57,9 +57,9 @@ public class BlueToothInfoService extends Service implements DataCallback {
 
         @Override
         public void stopRolling() {
-            // Does not cancel the timer directly; the next tick sees the flag false and calls
-            // destroyTimer, which also clears the order fields.
-            bIsRolling = false;
+            // Cancels the timer at once (destroyTimer also clears the order fields and the success
+            // flags), so a startRolling that follows polls afresh for its order.
+            destroyTimer();
         }
     };
 
@@ -124,7 +124,8 @@ public class BlueToothInfoService extends Service implements DataCallback {
 
 
     /**
-     * Clears both the timer and the shared order state, so a later startRolling begins from zero.
+     * Clears the timer, the shared order state and the success flags, so a later startRolling
+     * begins from zero.
      */
     private void destroyTimer() {
         if (timer != null && task != null) {
@@ -139,6 +140,8 @@ public class BlueToothInfoService extends Service implements DataCallback {
         bluetoothName = null;
         orderNumber = null;
         checkCode = null;
+        bGetBluetoothInfoSuccess = false;
+        bUploadBluetoothOpenInfoSuccess = false;
     }
 
     /**
@@ -172,8 +175,8 @@ public class BlueToothInfoService extends Service implements DataCallback {
     }
 
     /**
-     * Uploads at most once per service lifetime; the flag is set only by a successful upload
-     * response.
+     * Uploads at most once per poll (until destroyTimer); the flag is set only by a successful
+     * upload response.
      */
     private void uploadBlueToothInfoAPI() {
         if (!bUploadBluetoothOpenInfoSuccess) {
