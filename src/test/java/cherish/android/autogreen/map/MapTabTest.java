@@ -1,9 +1,12 @@
 package cherish.android.autogreen.map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +20,7 @@ import cherish.android.autogreen.server.StubServer;
 import cherish.android.autogreen.ui.DotDetailActivity;
 import cherish.android.autogreen.ui.MainActivity;
 import cherish.android.autogreen.ui.NavigationActivity;
+import cherish.android.autogreen.ui.fragment.MainLocFragment;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.TextureMapView;
@@ -24,6 +28,7 @@ import com.amap.api.maps.model.Marker;
 import com.facebook.soloader.SoLoader;
 import com.tordavia.android2.base.util.SpfUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -140,6 +145,13 @@ public class MapTabTest {
         assertEquals(3, map.getMapScreenMarkers().size());
         assertEquals("北京市", text(main, R.id.tv_choose));
         assertEquals("bj", LocationHelper.getInstance().getCityCode());
+
+        // closed, the main screen's map tab is no longer held by the event bus
+        Fragment tab = ((FragmentActivity) main).getSupportFragmentManager().getFragments().get(0);
+        assertTrue(tab instanceof MainLocFragment);
+        main.finish();
+        driver.settle(300, 5000);
+        assertFalse(EventBus.getDefault().isRegistered(tab));
     }
 
     @Test

@@ -106,8 +106,7 @@ public class MainLocFragment extends ProgressFragment implements View.OnClickLis
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		// This fragment has no unregister, unlike MainLoginFragment, which unregisters in
-		// onDestroy.
+		// Unregistered in onDestroy, like MainLoginFragment.
 		EventBus.getDefault().register(this);
 
 		fragments[INDEX_TAB_LOC] = new MainLocSubFragment();
@@ -116,6 +115,12 @@ public class MainLocFragment extends ProgressFragment implements View.OnClickLis
 
 		hozMenuColor[0] = this.getResources().getColor(R.color.color_hoz_menu_unchecked);
 		hozMenuColor[1] = this.getResources().getColor(R.color.deep_green);
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Override
