@@ -155,7 +155,8 @@ public class MainLocFragment extends ProgressFragment implements View.OnClickLis
 		}
 
 		ArrayList<ConfigCityEntity> tmp = configEntity != null ? configEntity.getCitys() : new ArrayList<ConfigCityEntity>();
-		// addAll appends, so calling this a second time would list each city twice.
+		// Cleared first: the view is made again when the page comes back, and addAll appends.
+		cities.clear();
 		cities.addAll(tmp);
 		List<String> list = new ArrayList<String>();
 		for (ConfigCityEntity city : cities)
