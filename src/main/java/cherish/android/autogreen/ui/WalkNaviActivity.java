@@ -89,8 +89,12 @@ public class WalkNaviActivity extends NavigationBaseActivity implements  AMapLoc
 	@Override
 	public void onLocationChanged(AMapLocation aMapLocation) {
 		Log.e("第二",aMapLocation.getLatitude()+"**"+aMapLocation.getLongitude());
+		// A failed fix (no position yet) carries no position: it is skipped.
+		if (aMapLocation.getErrorCode() != 0) {
+			return;
+		}
 		navStartPoint = new NaviLatLng(aMapLocation.getLatitude(),aMapLocation.getLongitude());
-		// The route is calculated once, from the first fix.
+		// The route is calculated once, from the first good fix.
 		if (isFirst){
 			Calculate(navStartPoint, navEndPoint);
 			isFirst = false;
