@@ -82,6 +82,10 @@ public class CarLocalActivity extends ProgressActivity  implements AMapLocationL
 
 	@Override
 	public void onLocationChanged(AMapLocation aMapLocation) {
+		// A failed fix carries no position: no own-location marker is placed for it.
+		if (aMapLocation.getErrorCode() != 0) {
+			return;
+		}
 		MarkerOptions markerOptionsLoca = new MarkerOptions();
 		markerOptionsLoca.position(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude()));
 		markerOptionsLoca.title("定位");
