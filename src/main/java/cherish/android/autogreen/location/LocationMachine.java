@@ -25,6 +25,10 @@ public abstract class LocationMachine implements AMapLocationListener {
 
     public void locate(Context context, LocationWatcher locationWatcher){
         this.mLocationWatcher = locationWatcher;
+        // 再次定位时先销毁上一个定位客户端
+        if (null != mlocationClient) {
+            mlocationClient.onDestroy();
+        }
         mlocationClient = new AMapLocationClient(context);
         //初始化定位参数
         mLocationOption = new AMapLocationClientOption();
