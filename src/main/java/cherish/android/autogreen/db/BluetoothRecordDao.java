@@ -113,9 +113,8 @@ public class BluetoothRecordDao {
                     bean.setInstruction_close_time(cursor.getString(6));
                     bean.setBluetooth_name(cursor.getString(7));
                     bean.setLantitude(cursor.getDouble(8));
-                    // create_time is selected but never copied, so it stays 0 on the returned
-                    // bean.
                     bean.setLongtitude(cursor.getDouble(9));
+                    bean.setCreate_time(cursor.getLong(10));
                     resultList.add(bean);
                 }
             }
