@@ -34,11 +34,12 @@ public class CarTypeListViewBinder extends EntityViewBinder implements View.OnCl
         CarTypeEntity entity = (CarTypeEntity) wrapEntity.getData();
         SimpleDraweeView ivCarUrl = (SimpleDraweeView) v.findViewById(R.id.iv_car_url);
         // A missing or malformed image URL must not stop the rest of the row from rendering, so
-        // any exception here is dropped.
+        // any exception here is dropped; the image is cleared, or a reused row would keep another
+        // car type's picture.
         try {
             ivCarUrl.setImageURI(Uri.parse(entity.getCarImg()));
         } catch (Exception e) {
-
+            ivCarUrl.setImageURI((Uri) null);
         }
         TextView tvCarName = (TextView) v.findViewById(R.id.tv_carname);
         TextView tvPrice = (TextView) v.findViewById(R.id.tv_price);
