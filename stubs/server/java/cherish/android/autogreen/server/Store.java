@@ -202,10 +202,8 @@ public final class Store {
     }
 
     /** Issues a new 6-digit SMS code for the mobile, replacing the one before. */
-    public String issueVerifyCode(String mobile) {
-        String code = String.format("%06d", RANDOM.nextInt(1000000));
-        verifyCodes.put(mobile, code);
-        return code;
+    public void issueVerifyCode(String mobile) {
+        verifyCodes.put(mobile, String.format("%06d", RANDOM.nextInt(1000000)));
     }
 
     /** The SMS code last issued to the mobile, null when none is pending. */
