@@ -242,6 +242,8 @@ public class ReserveJobTest {
         assertEquals("上海市黄浦区外滩", text(page, R.id.tv_send_address));
         page.findViewById(R.id.ct_send_time).performClick();
         driver.settle(300, 5000);
+        // the next day, so the car is still to be sent whatever the clock says now
+        driver.turnWheel(1, 1);
         driver.clickText("确定");
         if (model) {
             page.findViewById(R.id.ct_choose_car_type).performClick();
