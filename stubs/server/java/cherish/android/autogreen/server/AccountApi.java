@@ -118,11 +118,11 @@ final class AccountApi {
         if (password == null || password.isEmpty() || name == null || name.trim().isEmpty()) {
             throw new ApiError(1, "密码和姓名不能为空");
         }
-        String code = info.getString("verifyCode");
-        if (store.findVerifyCode(mobile) == null) {
+        String sent = store.findVerifyCode(mobile);
+        if (sent == null) {
             throw new ApiError(1, "请先获取验证码");
         }
-        if (code == null || !code.equals(store.findVerifyCode(mobile))) {
+        if (!sent.equals(info.getString("verifyCode"))) {
             throw new ApiError(1, "验证码错误或已失效");
         }
         if (recommender != null && !recommender.isEmpty() && store.findUserByMobile(recommender) == null) {
