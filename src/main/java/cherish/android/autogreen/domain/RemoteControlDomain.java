@@ -236,7 +236,7 @@ public class RemoteControlDomain extends BaseDomain<RemoteControlView> implement
         // and always sends the remote open as well; whichever succeeds goes through
         // openCarSuccess.
         if (bBluetoothEnabled) {
-            if (mBluetoothHelper.ismConnected()) {
+            if (mBluetoothHelper.isConnected()) {
                 if (mBluetoothHelper.isInstructionSuccess()) {
                     nowInstructionFuncKey = 0;
                     mBluetoothHelper.lock(false);
@@ -260,7 +260,7 @@ public class RemoteControlDomain extends BaseDomain<RemoteControlView> implement
         clearUnUsefulParams();
         ApiHelper.load(mContext, R.id.api_remote_lock, pureIdParams, this, this);
         if (bBluetoothEnabled) {
-            if (mBluetoothHelper.ismConnected()) {
+            if (mBluetoothHelper.isConnected()) {
                 if (mBluetoothHelper.isInstructionSuccess()) {
                     nowInstructionFuncKey = 1;
                     mBluetoothHelper.lock(true);

@@ -99,7 +99,7 @@ public class BluetoothHelper implements Handler.Callback {
         return mState == state;
     }
 
-    public boolean ismConnected() {
+    public boolean isConnected() {
         return mState == STATE_CONNECTED;
     }
 
