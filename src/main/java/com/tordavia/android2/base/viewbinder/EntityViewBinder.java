@@ -82,7 +82,7 @@ public abstract class EntityViewBinder<T extends BaseEntity> implements SimpleAd
 	/**
 	 * A missing file shows the default image if one is given; otherwise the view is hidden.
 	 */
-	public static final void diaplayLocalImage(ImageView v, File file, Integer defaultImageResourceId) throws AppException{
+	public static final void displayLocalImage(ImageView v, File file, Integer defaultImageResourceId) throws AppException{
 		if (v != null) {
 			if (file==null || !file.exists() || !file.isFile()) {
 				if(defaultImageResourceId!=null){
@@ -106,8 +106,8 @@ public abstract class EntityViewBinder<T extends BaseEntity> implements SimpleAd
 		}
 	}
 
-	public static final void diaplayLocalImage(ImageView v, File file) throws AppException {
-		diaplayLocalImage(v, file, null);
+	public static final void displayLocalImage(ImageView v, File file) throws AppException {
+		displayLocalImage(v, file, null);
 	}
 
 	public static final void viewVisibility(View v, int visibility){
