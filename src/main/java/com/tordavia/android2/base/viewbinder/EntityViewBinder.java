@@ -61,7 +61,7 @@ public abstract class EntityViewBinder<T extends BaseEntity> implements SimpleAd
 	public static void setBackground(View view, int resource){
 		// View.setBackground exists only from API 16; older versions use the deprecated
 		// setBackgroundDrawable.
-		if(Build.VERSION.SDK_INT >= 16){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
 			view.setBackground(view.getResources().getDrawable(resource));
 		}else{
 			view.setBackgroundDrawable(view.getResources().getDrawable(resource));
@@ -71,7 +71,7 @@ public abstract class EntityViewBinder<T extends BaseEntity> implements SimpleAd
 	
 	@SuppressLint("NewApi")
 	public static void setBackground(View view, Drawable drawable){
-		if(Build.VERSION.SDK_INT >= 16){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
 			view.setBackground(drawable);
 		}else{
 			view.setBackgroundDrawable(drawable);
