@@ -89,7 +89,7 @@ public abstract class BaseWebViewActivity extends ProgressActivity {
 		mWebView = (WebView) view.findViewById(R.id.web_view);
 		initWebView(true);
 		// Above API 18 the view uses software rendering.
-		if (Build.VERSION.SDK_INT > 18) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			mWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
 	}
@@ -141,7 +141,7 @@ public abstract class BaseWebViewActivity extends ProgressActivity {
 		mWebSettings.setBuiltInZoomControls(false);
 		mWebSettings.setDomStorageEnabled(true);
 		// setDisplayZoomControls exists only from API 11, so it is guarded.
-		if (Build.VERSION.SDK_INT > 11) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
 			mWebSettings.setDisplayZoomControls(false);
 		}
 
@@ -177,7 +177,7 @@ public abstract class BaseWebViewActivity extends ProgressActivity {
 		// Below API 16 the static sConfigCallback is reached through private fields, and on newer
 		// versions through BrowserFrame. Lookup failures are ignored, because the fields may not
 		// exist.
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			try {
 				Field field = webView.getClass()
 						.getDeclaredField("mWebViewCore");
