@@ -46,9 +46,9 @@ public final class LogUtils {
     /**
      * Logs only the exception's message, not its stack; use e(String, Throwable) for the trace.
      */
-    public static void e(String tag, Exception msg) {
-        if (msg != null  && isDebug) {
-            Log.e(tag, getLogPointInfo() + '\n' + msg.getMessage());
+    public static void e(String tag, Exception e) {
+        if (e != null  && isDebug) {
+            Log.e(tag, getLogPointInfo() + '\n' + e.getMessage());
         }
     }
     
@@ -77,14 +77,14 @@ public final class LogUtils {
             if (st.isNativeMethod()) {
                 continue;
             }
-            String mClassName = st.getClassName();
-            if (mClassName.equals(Thread.class.getName())) {
+            String className = st.getClassName();
+            if (className.equals(Thread.class.getName())) {
                 continue;
             }
-            if (mClassName.equals(LogUtils.class.getName())) {
+            if (className.equals(LogUtils.class.getName())) {
                 continue;
             }
-            return  mClassName + "[ " + st.getLineNumber() + " : " + st.getMethodName() + " ]";
+            return  className + "[ " + st.getLineNumber() + " : " + st.getMethodName() + " ]";
         }
         return "";
     }
