@@ -151,7 +151,7 @@ public class PhotoAbleManager {
 	}
 
 	private Uri getCameraTempFile() {
-		Uri mCropUri = null;
+		Uri cropUri = null;
 		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 			File savedir = new File(FILE_SAVEPATH);
 			if (!savedir.exists()) {
@@ -164,17 +164,17 @@ public class PhotoAbleManager {
 			String cropFileName = "autogreen_camera_" + timeStamp + ".jpg";
 			mProtraitPath = FILE_SAVEPATH + cropFileName;
 			mProtraitFile = new File(mProtraitPath);
-			mCropUri = Uri.fromFile(mProtraitFile);
-			this.mCropUri = mCropUri;
-			this.mOrgUri = mCropUri;
+			cropUri = Uri.fromFile(mProtraitFile);
+			this.mCropUri = cropUri;
+			this.mOrgUri = cropUri;
 		} else {
 			androidToast("无法保存上传的照片，请检查SD卡是否挂载");
 		}
-		return mCropUri;
+		return cropUri;
 	}
 
 	private Uri getUploadTempFile(Uri uri) {
-		Uri mCropUri = null;
+		Uri cropUri = null;
 		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 			File savedir = new File(FILE_SAVEPATH);
 			if (!savedir.exists()) {
@@ -197,12 +197,12 @@ public class PhotoAbleManager {
 			mProtraitPath = FILE_SAVEPATH + cropFileName;
 			mProtraitFile = new File(mProtraitPath);
 
-			mCropUri = Uri.fromFile(mProtraitFile);
-			this.mCropUri = mCropUri;
+			cropUri = Uri.fromFile(mProtraitFile);
+			this.mCropUri = cropUri;
 		} else {
 			androidToast("无法保存上传的照片，请检查SD卡是否挂载");
 		}
-		return mCropUri;
+		return cropUri;
 	}
 
 	/**
