@@ -8,7 +8,7 @@ public class RatioUtils {
 	public static void adjustHeight(Activity activity,View v,int width,int height) {
 		// Scales the view's height so it keeps the width:height ratio at full screen width, e.g.
 		// 16:9 on a 1080px screen gives 607px.
-		int resWidth = (int) activity.getWindowManager().getDefaultDisplay().getWidth();
+		int resWidth = activity.getWindowManager().getDefaultDisplay().getWidth();
 		adjustHeight( activity, v, width, height,resWidth);
 	}
 
@@ -24,7 +24,7 @@ public class RatioUtils {
 
 	public static void adjustWidth(Activity activity,View v,int width,int height) {
 		// Mirrors adjustHeight: screen height times width/height sets the view's width.
-		int resHeight = (int) activity.getWindowManager().getDefaultDisplay().getHeight();
+		int resHeight = activity.getWindowManager().getDefaultDisplay().getHeight();
 		double ratio = (double) width / height;
 		int resWidth = (int) (resHeight * ratio);
 		ViewGroup.LayoutParams layoutParams = v.getLayoutParams();
