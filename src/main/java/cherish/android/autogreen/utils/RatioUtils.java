@@ -16,9 +16,9 @@ public class RatioUtils {
 									int resWidth) {
 		// width must be non-zero; a zero width gives an infinite ratio.
 		double ratio = (double) height / width;
-		int resHeigh = (int) (resWidth * ratio);
+		int resHeight = (int) (resWidth * ratio);
 		ViewGroup.LayoutParams layoutParams = v.getLayoutParams();
-		layoutParams.height = resHeigh;
+		layoutParams.height = resHeight;
 		v.setLayoutParams(layoutParams);
 	}
 
