@@ -26,12 +26,12 @@ public class ListPopupWindow extends PopupWindow {
     private RelativeLayout rootView;
     private RecyclerView.Adapter adapter;
 
-    public ListPopupWindow(final Context context, List<String> tmp, final ListPopupListener listPopupListener) {
+    public ListPopupWindow(final Context context, List<String> items, final ListPopupListener listPopupListener) {
         super(context);
         setOutsideTouchable(true);
         // The caller's list is kept by reference, not copied, so later changes to it show up in
         // the adapter.
-        this.list = tmp;
+        this.list = items;
         rootView = new RelativeLayout(context);
         rootView.setBackgroundColor(Color.TRANSPARENT);
         rootView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
