@@ -62,9 +62,6 @@ public abstract class BaseWebViewActivity extends ProgressActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (mNeedJs && mWebSettings != null) {
-		}
-
 		if (mWebView != null) {
 			mWebView.onResume();
 			// resumeTimers affects every WebView in the process, not just this one.
@@ -75,9 +72,6 @@ public abstract class BaseWebViewActivity extends ProgressActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		if (mWebSettings != null) {
-		}
-
 		if (mWebView != null) {
 			mWebView.onPause();
 			// pauseTimers is process-wide and pairs with resumeTimers in onResume.
