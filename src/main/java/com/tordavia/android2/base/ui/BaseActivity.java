@@ -188,8 +188,6 @@ public abstract class BaseActivity extends FragmentActivity {
 
 				@Override
 				public void onDismiss(DialogInterface dialog) {
-					if (mLoadingDialog == null) {
-					}
 				}
 			});
 		}
