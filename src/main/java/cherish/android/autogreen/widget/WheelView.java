@@ -6,7 +6,6 @@ import android.view.View;
 
 /**
  * 滚轮控件，OnWheelChangedListener / OnWheelScrollListener 回调时用来表示是哪个滚轮。
- * 应用中的选择器都改用了 pickerview，这里只保留类型。
  */
 public class WheelView extends View {
 
