@@ -36,6 +36,7 @@ import cherish.android.autogreen.event.UnBindServiceEvent;
 import cherish.android.autogreen.location.LocationHelper;
 import cherish.android.autogreen.service.BlueToothInfoService;
 import cherish.android.autogreen.ui.DefaultDialog;
+import cherish.android.autogreen.utils.Constants;
 import cherish.android.autogreen.utils.bluetooth.BluetoothHelper;
 
 import com.amap.api.maps.model.LatLng;
@@ -168,7 +169,7 @@ public class RemoteControlDomain extends BaseDomain<RemoteControlView> implement
 
     public void try2PermissionBluetooth() {
         Intent mIntent = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
-        mContext.startActivityForResult(mIntent, 10);
+        mContext.startActivityForResult(mIntent, Constants.REQUEST_CONST_BLUETOOTH);
     }
 
 
@@ -178,7 +179,7 @@ public class RemoteControlDomain extends BaseDomain<RemoteControlView> implement
         if (bBluetoothEnabled) {
             // Only resumes the helper when no connection is up yet, so an existing link is not
             // restarted.
-            if (!mBluetoothHelper.getConnectedState(1)) {
+            if (!mBluetoothHelper.getConnectedState(BluetoothHelper.STATE_CONNECTED)) {
                 mBluetoothHelper.onResume();
                 mView.hideOpenBluetoothButton();
             }
