@@ -313,11 +313,11 @@ public class RemoteControlDomain extends BaseDomain<RemoteControlView> implement
 
                     String secStr;
 
-                    int min_int = event.getSecond() / 60;
-                    int second2 = event.getSecond() % 60;
-                    secStr = second2 < 10 ? "0" + second2 : "" + second2;
+                    int minutes = event.getSecond() / 60;
+                    int seconds = event.getSecond() % 60;
+                    secStr = seconds < 10 ? "0" + seconds : "" + seconds;
 
-                    mView.minute("" + min_int);
+                    mView.minute("" + minutes);
 
                     mView.second(secStr);
                 }
@@ -327,11 +327,11 @@ public class RemoteControlDomain extends BaseDomain<RemoteControlView> implement
                 mView.visibleContDown(View.VISIBLE);
                 String secStr;
 
-                int min_int = event.getSecond() / 60;
-                int second2 = event.getSecond() % 60;
-                secStr = second2 < 10 ? "0" + second2 : "" + second2;
+                int minutes = event.getSecond() / 60;
+                int seconds = event.getSecond() % 60;
+                secStr = seconds < 10 ? "0" + seconds : "" + seconds;
 
-                mView.minute("" + min_int);
+                mView.minute("" + minutes);
 
                 mView.second(secStr);
             }
