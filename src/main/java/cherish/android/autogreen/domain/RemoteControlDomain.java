@@ -689,30 +689,30 @@ public class RemoteControlDomain extends BaseDomain<RemoteControlView> implement
             openCarSuccess(1, orderEntity);
 
 
-            BluetoothRecordBean funcKeyOne = new BluetoothRecordBean(0);
-            funcKeyOne.setBluetooth_name(bluetoothName);
-            funcKeyOne.setCar_num(mOrderCar.getCarNum());
-            funcKeyOne.setInstruction_open_time(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(System.currentTimeMillis()));
-            funcKeyOne.setOrder_id(mOrderId);
-            funcKeyOne.setUser_id(SecurityHelper.findUserData().getUser().getId());
-            funcKeyOne.setCreate_time(System.currentTimeMillis());
+            BluetoothRecordBean openRecord = new BluetoothRecordBean(0);
+            openRecord.setBluetooth_name(bluetoothName);
+            openRecord.setCar_num(mOrderCar.getCarNum());
+            openRecord.setInstruction_open_time(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(System.currentTimeMillis()));
+            openRecord.setOrder_id(mOrderId);
+            openRecord.setUser_id(SecurityHelper.findUserData().getUser().getId());
+            openRecord.setCreate_time(System.currentTimeMillis());
 
-            funcKeyOne.setLantitude(latLng.latitude);
-            funcKeyOne.setLongtitude(latLng.longitude);
-            mDbHelper.getBluetoothRecordDao().save(funcKeyOne);
+            openRecord.setLantitude(latLng.latitude);
+            openRecord.setLongtitude(latLng.longitude);
+            mDbHelper.getBluetoothRecordDao().save(openRecord);
 
         } else if (nowInstructionFuncKey == 1) {
-            BluetoothRecordBean funcKeyTwo = new BluetoothRecordBean(1);
-            funcKeyTwo.setCar_num(mOrderCar.getCarNum());
-            funcKeyTwo.setBluetooth_name(bluetoothName);
-            funcKeyTwo.setInstruction_close_time(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(System.currentTimeMillis()));
-            funcKeyTwo.setOrder_id(mOrderId);
-            funcKeyTwo.setUser_id(SecurityHelper.findUserData().getUser().getId());
-            funcKeyTwo.setCreate_time(System.currentTimeMillis());
+            BluetoothRecordBean closeRecord = new BluetoothRecordBean(1);
+            closeRecord.setCar_num(mOrderCar.getCarNum());
+            closeRecord.setBluetooth_name(bluetoothName);
+            closeRecord.setInstruction_close_time(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(System.currentTimeMillis()));
+            closeRecord.setOrder_id(mOrderId);
+            closeRecord.setUser_id(SecurityHelper.findUserData().getUser().getId());
+            closeRecord.setCreate_time(System.currentTimeMillis());
 
-            funcKeyTwo.setLantitude(latLng.latitude);
-            funcKeyTwo.setLongtitude(latLng.longitude);
-            mDbHelper.getBluetoothRecordDao().save(funcKeyTwo);
+            closeRecord.setLantitude(latLng.latitude);
+            closeRecord.setLongtitude(latLng.longitude);
+            mDbHelper.getBluetoothRecordDao().save(closeRecord);
 
             uploadBlueToothRecords();
         }
