@@ -232,7 +232,7 @@ public class RemoteControlDomain extends BaseDomain<RemoteControlView> implement
 
     //蓝牙开门
     public void realOpenDoor() {
-        clearUnUsefulParams();
+        ensureIdParams();
         // Sends the Bluetooth open only when the link is up and the last instruction succeeded,
         // and always sends the remote open as well; whichever succeeds goes through
         // openCarSuccess.
@@ -250,7 +250,7 @@ public class RemoteControlDomain extends BaseDomain<RemoteControlView> implement
         }
         // The remote open is requested even when Bluetooth was used; if it fails, handleError
         // retries opening over Bluetooth.
-        clearUnUsefulParams();
+        ensureIdParams();
         ApiHelper.load(mContext, R.id.api_remote_open, pureIdParams, this, this);
     }
 
@@ -258,7 +258,7 @@ public class RemoteControlDomain extends BaseDomain<RemoteControlView> implement
     public void realCloseDoor() {
         // Unlike opening, the remote lock goes out first and the Bluetooth lock follows in the
         // same call.
-        clearUnUsefulParams();
+        ensureIdParams();
         ApiHelper.load(mContext, R.id.api_remote_lock, pureIdParams, this, this);
         if (bBluetoothEnabled) {
             if (mBluetoothHelper.isConnected()) {
@@ -406,7 +406,7 @@ public class RemoteControlDomain extends BaseDomain<RemoteControlView> implement
             otherParams.putDouble("latitude", bean.getLantitude());
             otherParams.putDouble("longitude", bean.getLongtitude());
             ApiHelper.load(mContext, R.id.api_upload_bluetooth_records, otherParams, this);
-            clearUnUsefulParams();
+            ensureIdParams();
         }
     }
 
@@ -475,7 +475,7 @@ public class RemoteControlDomain extends BaseDomain<RemoteControlView> implement
                         mView.toast("对不起，您今天取消过作废订单次数已达上限。今天无法下单！");
                         return;
                     }
-                    clearUnUsefulParams();
+                    ensureIdParams();
                     ApiHelper.load(mContext, R.id.api_remote_cancel, pureIdParams, RemoteControlDomain.this);
                 }
 
@@ -521,7 +521,7 @@ public class RemoteControlDomain extends BaseDomain<RemoteControlView> implement
 
         if (0 == flag) {
             if (SecurityHelper.findUserData().getUser().getOrder().getState() == 2) {
-                clearUnUsefulParams();
+                ensureIdParams();
                 ApiHelper.load(mContext, R.id.api_remote_search_fee, pureIdParams, RemoteControlDomain.this);
             }
         }
@@ -534,7 +534,7 @@ public class RemoteControlDomain extends BaseDomain<RemoteControlView> implement
             return;
         }
         if (state == 2) {
-            clearUnUsefulParams();
+            ensureIdParams();
 
             // The fee is fetched before the confirm dialog so the latest cost can be shown when
             // the return is confirmed.
@@ -569,7 +569,7 @@ public class RemoteControlDomain extends BaseDomain<RemoteControlView> implement
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                clearUnUsefulParams();
+                ensureIdParams();
                 ApiHelper.load(mContext, R.id.api_remote_return, pureIdParams, RemoteControlDomain.this);
                 delayHandler.removeCallbacks(this);
             }
@@ -617,7 +617,7 @@ public class RemoteControlDomain extends BaseDomain<RemoteControlView> implement
             return;
         }
 
-        clearUnUsefulParams();
+        ensureIdParams();
         ApiHelper.load(mContext, R.id.api_carLocation, pureIdParams, this);
     }
 
@@ -627,15 +627,14 @@ public class RemoteControlDomain extends BaseDomain<RemoteControlView> implement
             return;
         }
 
-        clearUnUsefulParams();
+        ensureIdParams();
         ApiHelper.load(mContext, R.id.api_walkNav, pureIdParams, this);
     }
 
     /**
-     * Despite the name this clears nothing: it only rebuilds the id bundle when it is null, so
-     * every API call has an orderId.
+     * Rebuilds the id bundle when it is null, so every API call has an orderId.
      */
-    private void clearUnUsefulParams() {
+    private void ensureIdParams() {
         if (pureIdParams == null) {
             pureIdParams = new Bundle();
             pureIdParams.putInt("orderId", mOrderId);
@@ -645,7 +644,7 @@ public class RemoteControlDomain extends BaseDomain<RemoteControlView> implement
 
 
     private void orderCarInfo() {
-        clearUnUsefulParams();
+        ensureIdParams();
         ApiHelper.load(mContext, R.id.api_orderCar, pureIdParams, this);
     }
 
@@ -756,7 +755,7 @@ public class RemoteControlDomain extends BaseDomain<RemoteControlView> implement
         // The order may already be gone (a failed fee lookup clears it).
         OrderEntity order = SecurityHelper.findUserData().getUser().getOrder();
         if (order != null && order.getState() == 2) {
-            clearUnUsefulParams();
+            ensureIdParams();
             ApiHelper.load(mContext, R.id.api_remote_search_fee, pureIdParams, RemoteControlDomain.this);
         }
     }
@@ -799,7 +798,7 @@ public class RemoteControlDomain extends BaseDomain<RemoteControlView> implement
 
         } else if (funcKey == R.id.api_remote_lock) {
             mView.showMsg(R.string.lock_car_msg);
-            clearUnUsefulParams();
+            ensureIdParams();
             ApiHelper.load(mContext, R.id.api_remote_search_fee, pureIdParams, RemoteControlDomain.this);
         } else if (funcKey == R.id.api_remote_cancel) {
             // The cancel count is kept locally so the next cancel dialog shows the right remaining
@@ -864,7 +863,7 @@ public class RemoteControlDomain extends BaseDomain<RemoteControlView> implement
 
             mView.carInfo(mOrderCar.getCarNum(), mOrderCar.getRemainKilometres() + "KM", mOrderCar.getRemainPower() + "%");
 
-            clearUnUsefulParams();
+            ensureIdParams();
             ApiHelper.load(mContext, R.id.api_remote_search_fee, pureIdParams, RemoteControlDomain.this);
             startBluetoothService();
         } else if (funcKey == R.id.api_upload_bluetooth_records) {
