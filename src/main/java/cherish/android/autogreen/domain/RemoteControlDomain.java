@@ -306,10 +306,10 @@ public class RemoteControlDomain extends BaseDomain<RemoteControlView> implement
             if (orderEntity.getOrderType() == 3) {
 
                 if (TextUtils.isEmpty(orderEntity.getCarNum()) || "待定".equals(orderEntity.getCarNum())) {
-                    mView.visibleContDown(View.GONE);
+                    mView.visibleCountDown(View.GONE);
                 }else {
                     mView.visibleFee(View.GONE);
-                    mView.visibleContDown(View.VISIBLE);
+                    mView.visibleCountDown(View.VISIBLE);
 
                     String secStr;
 
@@ -324,7 +324,7 @@ public class RemoteControlDomain extends BaseDomain<RemoteControlView> implement
 
             } else {
                 mView.visibleFee(View.GONE);
-                mView.visibleContDown(View.VISIBLE);
+                mView.visibleCountDown(View.VISIBLE);
                 String secStr;
 
                 int minutes = event.getSecond() / 60;
@@ -368,7 +368,7 @@ public class RemoteControlDomain extends BaseDomain<RemoteControlView> implement
             OrderTimerHolder.cancel();
             mView.visibleFee(View.VISIBLE);
 
-            mView.visibleContDown(View.GONE);
+            mView.visibleCountDown(View.GONE);
             mView.showRightView(false);
         } else if (event.getState() == 10) {
             // 清除倒计时
@@ -507,7 +507,7 @@ public class RemoteControlDomain extends BaseDomain<RemoteControlView> implement
     //开门成功逻辑处理
     private void openCarSuccess(int flag, OrderEntity entity) {
         mView.showMsg(R.string.open_door_msg);
-        mView.visibleContDown(View.GONE);
+        mView.visibleCountDown(View.GONE);
         mOrderId = entity.getId();
         state = 2;
 
@@ -825,7 +825,7 @@ public class RemoteControlDomain extends BaseDomain<RemoteControlView> implement
             // are copied into the shared order for any state.
             if (entity != null && entity.getState() == 2) {
                 mView.visibleFee(View.VISIBLE);
-                mView.visibleContDown(View.GONE);
+                mView.visibleCountDown(View.GONE);
                 mView.nowFee(DoubleUtils.round2(entity.getFee()) + "元");
 
                 if (entity.getState() == 2 && entity.getDoorState() != null) {

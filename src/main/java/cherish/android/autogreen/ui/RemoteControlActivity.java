@@ -191,7 +191,7 @@ public class RemoteControlActivity extends BaseDomainActivity<RemoteControlDomai
         }
     }
 
-    public void visibleContDown(int vis) {
+    public void visibleCountDown(int vis) {
         llCountDown.setVisibility(vis);
     }
 

@@ -37,7 +37,7 @@ public interface RemoteControlView extends BaseView {
 
     void finishActivity();
 
-    void visibleContDown(int visibility);
+    void visibleCountDown(int visibility);
 
     void visibleFee(int visibility);
 
