@@ -5,18 +5,18 @@ package cherish.android.autogreen.event;
  */
 public class RefreshStatusEvent {
 
-    private boolean isRrefreshed;
+    private boolean isRefreshed;
 
     public RefreshStatusEvent(boolean isRefreshed) {
-        this.isRrefreshed = isRefreshed;
+        this.isRefreshed = isRefreshed;
 
     }
 
-    public boolean isRrefreshed() {
-        return isRrefreshed;
+    public boolean isRefreshed() {
+        return isRefreshed;
     }
 
-    public void setRrefreshed(boolean rrefreshed) {
-        isRrefreshed = rrefreshed;
+    public void setRefreshed(boolean refreshed) {
+        isRefreshed = refreshed;
     }
 }

@@ -536,7 +536,7 @@ public class PerfectInformationActivity extends ProgressActivity implements View
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RefreshStatusEvent event) {
-        if (event.isRrefreshed()) {
+        if (event.isRefreshed()) {
             initData();
         }
     }
