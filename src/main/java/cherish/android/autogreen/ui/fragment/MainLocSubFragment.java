@@ -33,7 +33,7 @@ import cherish.android.autogreen.entity.PileChargeStateEntity;
 import cherish.android.autogreen.entity.PileLocationEntity;
 import cherish.android.autogreen.entity.PoiSearchEntity;
 import cherish.android.autogreen.entity.RapidReservationEntity;
-import cherish.android.autogreen.entity.RouteAnmition;
+import cherish.android.autogreen.entity.RoundAnimation;
 import cherish.android.autogreen.entity.SearchDotEntity;
 import cherish.android.autogreen.entity.ServerInfoEntity;
 import cherish.android.autogreen.entity.UserEntity;
@@ -2618,8 +2618,8 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 		// Cleared here so that the set200m call made when the refresh reply arrives skips
 		// recentering exactly once.
 		isTitle = false;
-		RouteAnmition mRouteAnmition = new RouteAnmition();
-		mRouteAnmition.setStartRound(getContext(), iv_refresh);
+		RoundAnimation mRoundAnimation = new RoundAnimation();
+		mRoundAnimation.setStartRound(getContext(), iv_refresh);
 		// The mode is switched on as a string. Mode 1 reloads all dots, 2 reloads cars, 3 reloads
 		// charging piles and 4 reloads parking dots. Any other mode starts the spinner but sends
 		// no request.
@@ -2651,8 +2651,8 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 	
 	//停止动画
 	public void stopRotate() {
-		RouteAnmition mRouteAnmition = new RouteAnmition();
-		mRouteAnmition.setStopRound(getContext(), iv_refresh);
+		RoundAnimation mRoundAnimation = new RoundAnimation();
+		mRoundAnimation.setStopRound(getContext(), iv_refresh);
 	}
 	private void showIconHint(boolean isShow) {
 		tvNum.setVisibility(isShow ? View.VISIBLE : View.GONE);

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 /**
  * 地图刷新按钮的旋转动画：加载时转动，数据回来后停止。
  */
-public class RouteAnmition {
+public class RoundAnimation {
 
     private static final long ROUND_DURATION = 1000;// 转一圈的毫秒数
 
