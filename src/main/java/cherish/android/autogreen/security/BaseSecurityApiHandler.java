@@ -61,5 +61,5 @@ public abstract class BaseSecurityApiHandler {
         mCallback.onFailure(funcKey, pars, appe);
     }
 
-    protected abstract void doSuccess(int statusCode, Bundle data);
+    protected abstract void doSuccess(int funcKey, Bundle pars);
 }

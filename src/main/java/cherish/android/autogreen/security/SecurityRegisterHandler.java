@@ -33,8 +33,8 @@ public class SecurityRegisterHandler extends BaseSecurityApiHandler {
     }
 
     @Override
-    protected void doSuccess(int statusCode, Bundle data) {
+    protected void doSuccess(int funcKey, Bundle pars) {
         // The result is passed on with no extra payload.
-        mCallback.onSuccess(statusCode, data, null);
+        mCallback.onSuccess(funcKey, pars, null);
     }
 }

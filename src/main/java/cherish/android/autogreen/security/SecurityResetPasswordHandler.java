@@ -44,7 +44,7 @@ public class SecurityResetPasswordHandler extends BaseSecurityApiHandler {
 
 
     @Override
-    protected void doSuccess(int statusCode, Bundle data) {
+    protected void doSuccess(int funcKey, Bundle pars) {
         // Uses the fields stored by the last doResetPassword call, so overlapping calls send the
         // latest values.
         Bundle params = new Bundle();

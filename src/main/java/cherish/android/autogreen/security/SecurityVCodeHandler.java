@@ -40,7 +40,7 @@ public class SecurityVCodeHandler extends BaseSecurityApiHandler {
 
 
     @Override
-    protected void doSuccess(int statusCode, Bundle data) {
+    protected void doSuccess(int funcKey, Bundle pars) {
         Bundle params = new Bundle();
         params.putString("mobile", mMobile);
         ApiHelper.load(mContext, mFuncKey, params, mCallback);
