@@ -35,25 +35,25 @@ public class BluetoothRecordDao {
      * order.
      */
     public void save(BluetoothRecordBean bluetoothRecordBean) {
-        boolean bluetoothRecordBeanOld = false;
+        boolean hasOldRecord = false;
 
         // getOrder_id returns an Integer that is unboxed here, so a bean with no order id throws
         // NullPointerException.
-        BluetoothRecordBean bluetoothRecordBean1 = getRecordByOrderId(bluetoothRecordBean.getOrder_id());
-        if (null != bluetoothRecordBean1) {
-            bluetoothRecordBeanOld = true;
+        BluetoothRecordBean oldRecord = getRecordByOrderId(bluetoothRecordBean.getOrder_id());
+        if (null != oldRecord) {
+            hasOldRecord = true;
         }
 
         // Unboxing instruction_function: a null value throws here.
         if (bluetoothRecordBean.getInstruction_function() == 0) {
-            if (!bluetoothRecordBeanOld) {
+            if (!hasOldRecord) {
                 getDbDao().create(bluetoothRecordBean);
             }
         } else {
-            if (!bluetoothRecordBeanOld) {
+            if (!hasOldRecord) {
                 getDbDao().create(bluetoothRecordBean);
             } else {
-                updateOverTime(bluetoothRecordBean.getOrder_id(), bluetoothRecordBean.getInstruction_close_time());
+                updateCloseTime(bluetoothRecordBean.getOrder_id(), bluetoothRecordBean.getInstruction_close_time());
             }
         }
 
@@ -62,12 +62,12 @@ public class BluetoothRecordDao {
     /**
      * 更新结束时间
      */
-    private boolean updateOverTime(int orderId, String Overtime) {
+    private boolean updateCloseTime(int orderId, String closeTime) {
         boolean flag = false;
         UpdateBuilder<BluetoothRecordBean, Integer> updateBuilder = getDbDao().updateBuilder();
         try {
             // Updates every row with this order_id, not only the newest one.
-            updateBuilder.updateColumnValue("instruction_close_time", Overtime)
+            updateBuilder.updateColumnValue("instruction_close_time", closeTime)
                     .where().eq("order_id", orderId);
             int result = updateBuilder.update();
             if (result > 0) {
