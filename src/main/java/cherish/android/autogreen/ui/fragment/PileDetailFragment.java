@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import cherish.android.autogreen.ApiHelper;
 import cherish.android.autogreen.R;
-import cherish.android.autogreen.entity.Pile2Entity;
+import cherish.android.autogreen.entity.LocationPileDetailEntity;
 import cherish.android.autogreen.ui.DefaultWebViewActivity;
 import cherish.android.autogreen.ui.NavigationActivity;
 import cherish.android.autogreen.ui.ScanCodeActivity;
@@ -235,7 +235,7 @@ public class PileDetailFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onSuccess(int funcKey, Bundle params, Object data) {
         mContext.closeLoadingProgress();
-        Pile2Entity entity=(Pile2Entity)data;
+        LocationPileDetailEntity entity=(LocationPileDetailEntity)data;
         // A null result shows a "no data" toast and leaves the previous values on screen.
         if(entity!=null){
             setData(entity);
@@ -246,7 +246,7 @@ public class PileDetailFragment extends BaseFragment implements View.OnClickList
 
     }
 
-    private void setData(Pile2Entity entity){
+    private void setData(LocationPileDetailEntity entity){
 
         // Appending "" turns the numeric id into a String.
         pileDotId=entity.getPileDotId()+"";

@@ -5,7 +5,7 @@ import com.tordavia.android2.base.entity.BaseEntity;
 /**
  * 充电网点详情页的数据。
  */
-public class Pile2Entity extends BaseEntity {
+public class LocationPileDetailEntity extends BaseEntity {
 
     private int pileDotId;
     private String image;
