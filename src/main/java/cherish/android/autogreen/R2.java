@@ -8,44 +8,11 @@ import android.support.annotation.BoolRes;
 import android.support.annotation.ColorRes;
 
 /**
- * Holds view IDs as compile-time constants. Each field is static final and set from an int
- * literal, so the Java compiler copies the value into every class that reads it. A changed value
- * here has no effect on callers that are already compiled until they are rebuilt too. Being
- * constant expressions also lets these fields serve as annotation arguments and as case labels in
- * a switch, which non-final fields could not do.
- */
-/**
- * Holds compile-time int constants for the drawable and view ID resources listed below. The class
- * is final and never instantiated. Each value must equal the ID the build assigned to the resource
- * of the same name. If the numbers drift from the packaged resource table, lookups reach a
- * different resource or none, with no compile error.
- */
-// Drawable resource identifiers of the generated R2 class.
-/**
  * Resource ids for the app package, grouped by resource type in nested classes named after the
  * type. Every field is a static final int with a literal value, so it is a compile-time constant.
  * That makes it usable in annotation arguments and switch case labels. The catch is that callers
  * compile the number into their own class files, so a changed value here reaches a caller only
  * when that caller is rebuilt.
- */
-/**
- * Holds resource ID constants, with one nested class per resource type. Every field is static
- * final with a literal value, so Java treats it as a compile-time constant. That lets it appear in
- * annotation arguments and switch case labels, and it is copied into each class that reads it. A
- * class compiled against an older value keeps that number until it is compiled again, so changing
- * a value here without recompiling every user leaves those users pointing at a different resource.
- */
-/**
- * Every member is static, so the constants are read through the class name, for example
- * R2.attr.background. Being final, R2 cannot be subclassed. Because the fields are compile-time
- * constants, they can appear as switch case labels and as annotation arguments, which plain
- * non-final int fields cannot.
- */
-/**
- * Every field is a static final int initialized with a literal, so it is a compile-time constant
- * and can appear in annotation values and switch cases. Java copies such constants into the
- * classes that use them, so a changed value takes effect there only after those classes are
- * recompiled.
  */
 public final class R2 {
     /**
