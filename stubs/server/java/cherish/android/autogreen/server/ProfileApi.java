@@ -233,12 +233,12 @@ final class ProfileApi {
     }
 
     /** Puts a certificate's two images under review, unless it has been approved already. */
-    private static void submit(Store.User user, String field, String image, String field2, String image2, String state) {
+    private static void submit(Store.User user, String field, String image, String secondaryField, String secondaryImage, String state) {
         if (user.profile.getIntValue(state) == APPROVED) {
             throw new ApiError(1, "证件已审核通过，无需重复提交");
         }
         user.profile.put(field, image);
-        user.profile.put(field2, image2);
+        user.profile.put(secondaryField, secondaryImage);
         user.profile.put(state, UNDER_REVIEW);
     }
 
