@@ -39,7 +39,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 import java.util.function.Predicate;
 
 /** The map tab: the city's dots, a tapped dot's window and panels, the filter menu's modes, the city switch. */
