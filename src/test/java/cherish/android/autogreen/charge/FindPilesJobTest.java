@@ -75,7 +75,7 @@ public class FindPilesJobTest {
         assertEquals(0, rows(search));
         pick(R.id.ll_brand, 1); // 荣威
         assertEquals(1, rows(search));
-        assertEquals("世纪公园充电站", text(driver.row(R.id.ptr_content, 0), R.id.tv_address).toString());
+        assertEquals("世纪公园充电站", text(driver.row(R.id.ptr_content, 0), R.id.tv_address));
 
         driver.row(R.id.ptr_content, 0).performClick();
         assertTrue(driver.settle() instanceof MainActivity);
