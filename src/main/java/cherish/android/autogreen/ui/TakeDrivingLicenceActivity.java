@@ -65,8 +65,7 @@ public class TakeDrivingLicenceActivity extends BaseTakePhotoActivity {
         }
         SpfUtils.keepPreference(this,
                 SecurityHelper.findUserData().getUser().getId() + "_drivingLicenceData", jsonData);
-        // -1 is Activity.RESULT_OK.
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 }

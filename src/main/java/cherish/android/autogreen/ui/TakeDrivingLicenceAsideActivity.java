@@ -57,8 +57,8 @@ public class TakeDrivingLicenceAsideActivity extends BaseTakePhotoActivity {
                 SecurityHelper.findUserData().getUser().getId() + "_drivingLicenceAsideKey", key);
         Intent intent = new Intent();
         intent.putExtra("path", key);
-        // -1 is RESULT_OK. The caller reads the uploaded key from the "path" extra.
-        setResult(-1, intent);
+        // The caller reads the uploaded key from the "path" extra.
+        setResult(RESULT_OK, intent);
         finish();
     }
 

@@ -61,8 +61,7 @@ public class TakeIDCardActivity extends BaseTakePhotoActivity {
         }
         SpfUtils.keepPreference(this,
                 SecurityHelper.findUserData().getUser().getId() + "_idCardData", jsonData);
-        // -1 is RESULT_OK.
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 

@@ -53,7 +53,7 @@ public class TakeIDCardHandActivity extends BaseTakePhotoActivity {
                 SecurityHelper.findUserData().getUser().getId() + "_idCardHandKey", path);
         Intent intent = new Intent();
         intent.putExtra("path", path);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
