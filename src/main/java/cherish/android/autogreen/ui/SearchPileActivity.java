@@ -74,10 +74,10 @@ public class SearchPileActivity extends BaseListActivity {
 		tvSearch = (TextView) findViewById(R.id.tv_search);
 		tvSearch.setOnClickListener(this);
 
-		viewArea = (View) findViewById(R.id.ll_area);
+		viewArea = findViewById(R.id.ll_area);
 		viewArea.setOnClickListener(this);
 
-		viewBrand = (View) findViewById(R.id.ll_brand);
+		viewBrand = findViewById(R.id.ll_brand);
 		viewBrand.setOnClickListener(this);
 
 		ivArea = (ImageView) findViewById(R.id.iv_area);
