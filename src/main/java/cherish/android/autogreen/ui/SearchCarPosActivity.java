@@ -204,7 +204,7 @@ public class SearchCarPosActivity extends BaseListActivity {
 		} else if (v.getId() == R.id.ll_area) {
 			// The tapped filter is shown green with the pressed arrow and the other is reset, so
 			// only one looks active.
-			showPopupWindow(v);
+			showAreaPopupWindow(v);
 			tvArea.setTextColor(getResources().getColor(R.color.green));
 			ivArea.setBackgroundResource(R.drawable.dot_search_down_arrow_p);
 
@@ -212,7 +212,7 @@ public class SearchCarPosActivity extends BaseListActivity {
 			ivBrand.setBackgroundResource(R.drawable.dot_search_down_arrow);
 
 		} else if (v.getId() == R.id.ll_brand) {
-			showPopupWindow1(v);
+			showChargeFlagPopupWindow(v);
 			tvArea.setTextColor(getResources().getColor(R.color.text_normal));
 			ivArea.setBackgroundResource(R.drawable.dot_search_down_arrow);
 			tvBrand.setTextColor(getResources().getColor(R.color.green));
@@ -224,7 +224,7 @@ public class SearchCarPosActivity extends BaseListActivity {
 	 * Area drop-down: marks the stored row, and a pick sets mAreaId, rereads the keyword box,
 	 * reloads the list and stores the row before closing.
 	 */
-	private void showPopupWindow(View view) {
+	private void showAreaPopupWindow(View view) {
 		View contentView = LayoutInflater.from(this).inflate(
 				R.layout.item_search_pile_brand, null);
 		PopupWindow popupWindow = new PopupWindow(contentView,
@@ -283,10 +283,10 @@ public class SearchCarPosActivity extends BaseListActivity {
 	}
 
 	/**
-	 * Charge-type drop-down; same flow as showPopupWindow but over mChargeFlagList, writing
+	 * Charge-type drop-down; same flow as showAreaPopupWindow but over mChargeFlagList, writing
 	 * mChargeFlag and mBrandPostion1.
 	 */
-	private void showPopupWindow1(View view) {
+	private void showChargeFlagPopupWindow(View view) {
 		View contentView = LayoutInflater.from(this).inflate(
 				R.layout.item_search_pile_brand, null);
 		PopupWindow popupWindow = new PopupWindow(contentView,

@@ -179,7 +179,7 @@ public class SearchPileActivity extends BaseListActivity {
 		} else if (v.getId() == R.id.ll_area) {
 			// The popup is shown first, then the area header is marked active and the brand header
 			// reset, so only one header is ever highlighted.
-			showPopupWindow(v);
+			showAreaPopupWindow(v);
 
 			tvArea.setTextColor(getResources().getColor(R.color.green));
 			ivArea.setBackgroundResource(R.drawable.dot_search_down_arrow_p);
@@ -188,7 +188,7 @@ public class SearchPileActivity extends BaseListActivity {
 			ivBrand.setBackgroundResource(R.drawable.dot_search_down_arrow);
 
 		} else if (v.getId() == R.id.ll_brand) {
-			showPopupWindow1(v);
+			showBrandPopupWindow(v);
 			tvArea.setTextColor(getResources().getColor(R.color.text_normal));
 			ivArea.setBackgroundResource(R.drawable.dot_search_down_arrow);
 
@@ -197,7 +197,7 @@ public class SearchPileActivity extends BaseListActivity {
 		}
 	}
 
-	private void showPopupWindow(View view) {
+	private void showAreaPopupWindow(View view) {
 		View contentView = LayoutInflater.from(this).inflate(
 				R.layout.item_search_pile_brand, null);
 		final PopupWindow popupWindow = new PopupWindow(contentView,
@@ -258,7 +258,7 @@ public class SearchPileActivity extends BaseListActivity {
 		popupWindow.showAsDropDown(view);
 	}
 
-	private void showPopupWindow1(View view) {
+	private void showBrandPopupWindow(View view) {
 		View contentView = LayoutInflater.from(this).inflate(
 				R.layout.item_search_pile_brand, null);
 		final PopupWindow popupWindow = new PopupWindow(contentView,
