@@ -62,8 +62,8 @@ public class SearchCarPosActivity extends BaseListActivity {
 	 * Row last picked in each drop-down, kept in SpfUtils so it survives between popups; onClick
 	 * reloads both before any popup is built.
 	 */
-	private int mAreaPostion1 = 0;
-	private int mBrandPostion1 = 0;
+	private int mAreaPosition = 0;
+	private int mChargeFlagPosition = 0;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -188,8 +188,8 @@ public class SearchCarPosActivity extends BaseListActivity {
 		super.onClick(v);
 		// Reads the positions stored by the last popup pick; after onDestroy resets them both read
 		// back 0.
-		mAreaPostion1 = SpfUtils.getInt(this, "mAreaPostion1");
-		mBrandPostion1 = SpfUtils.getInt(this, "mBrandPostion1");
+		mAreaPosition = SpfUtils.getInt(this, "mAreaPostion1");
+		mChargeFlagPosition = SpfUtils.getInt(this, "mBrandPostion1");
 		if (v.getId() == tvSearch.getId()) {
 			mAddress = etAddress.getText().toString();
 			// An empty keyword is still saved, but no request is made; only a toast is shown.
@@ -238,8 +238,8 @@ public class SearchCarPosActivity extends BaseListActivity {
 
 		// setSelection and changeSelected both take the stored row, so the popup opens scrolled to
 		// and marking the last pick.
-		listView.setSelection(mAreaPostion1);
-		adapter.changeSelected(mAreaPostion1);
+		listView.setSelection(mAreaPosition);
+		adapter.changeSelected(mAreaPosition);
 		listView.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
@@ -257,8 +257,8 @@ public class SearchCarPosActivity extends BaseListActivity {
 				newData();
 				showLoadingDialog();
 				
-				mAreaPostion1 = position;
-				SpfUtils.saveInt(SearchCarPosActivity.this, "mAreaPostion1", mAreaPostion1);
+				mAreaPosition = position;
+				SpfUtils.saveInt(SearchCarPosActivity.this, "mAreaPostion1", mAreaPosition);
 				
 				popupWindow.dismiss();
 			}
@@ -284,7 +284,7 @@ public class SearchCarPosActivity extends BaseListActivity {
 
 	/**
 	 * Charge-type drop-down; same flow as showAreaPopupWindow but over mChargeFlagList, writing
-	 * mChargeFlag and mBrandPostion1.
+	 * mChargeFlag and mChargeFlagPosition.
 	 */
 	private void showChargeFlagPopupWindow(View view) {
 		View contentView = LayoutInflater.from(this).inflate(
@@ -298,8 +298,8 @@ public class SearchCarPosActivity extends BaseListActivity {
 		final BrandListAdapter adapter = new BrandListAdapter(this, mChargeFlagList);
 		listView.setAdapter(adapter);
 
-		listView.setSelection(mBrandPostion1);
-		adapter.changeSelected(mBrandPostion1);
+		listView.setSelection(mChargeFlagPosition);
+		adapter.changeSelected(mChargeFlagPosition);
 		listView.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
@@ -315,8 +315,8 @@ public class SearchCarPosActivity extends BaseListActivity {
 				newData();
 				showLoadingDialog();
 				
-				mBrandPostion1 = position;
-				SpfUtils.saveInt(SearchCarPosActivity.this, "mBrandPostion1", mBrandPostion1);
+				mChargeFlagPosition = position;
+				SpfUtils.saveInt(SearchCarPosActivity.this, "mBrandPostion1", mChargeFlagPosition);
 				
 				popupWindow.dismiss();
 			}
