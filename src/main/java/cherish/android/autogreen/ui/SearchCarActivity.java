@@ -56,10 +56,10 @@ public class SearchCarActivity extends ProgressActivity implements PoiSearch.OnP
     }
 
     @Override
-    public void onGetInputtips(List<Tip> list, int i) {
+    public void onGetInputtips(List<Tip> list, int rCode) {
         // The list is rebuilt on every successful callback. If the status is not 1000, mArray and
         // the shown list are both left as they were, so a tapped row is still in mArray.
-        if (i == 1000) {
+        if (rCode == 1000) {
             mArray = new ArrayList<>();
             for (int j = 0; j < list.size(); j++) {
                 PoiSearchEntity entity = new PoiSearchEntity();
