@@ -66,8 +66,8 @@ public class ShortRentActivity extends ProgressActivity
 	private boolean isReturnCar = false;					//是否上门还车
 	
 	private int mChooseTime = 0;
-	private boolean mIsChooseTime1 = false; //true:表示正在选择开始时间
-	private boolean mIsChooseTime2 = false; //true:表示正在选择结束时间
+	private boolean mIsChooseBeginTime = false; //true:表示正在选择开始时间
+	private boolean mIsChooseEndTime = false; //true:表示正在选择结束时间
 	private Date beginTime;                 //开始时间
 	private Date endTime;                   //结束时间
 	
@@ -211,8 +211,8 @@ public class ShortRentActivity extends ProgressActivity
 			mChooseTime = 1;
 			
 			//开始时间的选择器
-			mIsChooseTime1 = true;
-			mIsChooseTime2 = false;
+			mIsChooseBeginTime = true;
+			mIsChooseEndTime = false;
 			
 			// Passing null as the first bound leaves the start picker without a lower limit. The
 			// end picker below passes beginTime as its lower bound.
@@ -222,8 +222,8 @@ public class ShortRentActivity extends ProgressActivity
 			
 			mChooseTime = 2;
 			//结束时间的选择器
-			mIsChooseTime2 = true;
-			mIsChooseTime1 = false;
+			mIsChooseEndTime = true;
+			mIsChooseBeginTime = false;
 			TimePickerHelper.show(ShortRentActivity.this, beginTime, endTime, R.string.shortrent_end_time, ShortRentActivity.this);
 		}
 		else if(id == tvConfirm.getId()){//确定
@@ -441,7 +441,7 @@ public class ShortRentActivity extends ProgressActivity
 		
 		// Exactly one of the two flags is set by the click that opened the picker. If neither is
 		// set, only the day count is recomputed.
-		if(mIsChooseTime1){ //开始时间
+		if(mIsChooseBeginTime){ //开始时间
 			
 			Calendar cal = getCalendarFromPicker(options1.getValue(), option2.getValue(), options3.getValue());
 			
@@ -457,7 +457,7 @@ public class ShortRentActivity extends ProgressActivity
 			}
 			
 		}
-		else if(mIsChooseTime2){ //结束时间
+		else if(mIsChooseEndTime){ //结束时间
 
 			Calendar cal = getCalendarFromPicker(options1.getValue(), option2.getValue(), options3.getValue());
 			endTime = cal.getTime();
