@@ -502,7 +502,7 @@ public class ShortRentActivity extends ProgressActivity
 	/**
 	 * 隐藏软键盘
 	 */
-	private void hindKeyBoard(EditText view){
+	private void hideKeyBoard(EditText view){
 		
 		// Removing focusability stops the field from taking focus again and reopening the
 		// keyboard.
