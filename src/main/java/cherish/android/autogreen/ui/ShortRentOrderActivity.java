@@ -125,16 +125,14 @@ public class ShortRentOrderActivity extends ProgressActivity  implements Compoun
             tvPromotion.setText(mEntity.getPromotion());
             tvPrice.setText(DoubleUtils.round2(mEntity.getPrice()) + "元/天");
         }
-        // This local shadows the field of the same name, so the fee config is read through it and
-        // the rent entity through this.mEntity.
-        ShortRentConfig mEntity = AppContext.getInstance().getConfig().getShortRent();
-        tvBasicInsurance.setText(DoubleUtils.round2(mEntity.getInsurance()) + "元/天");
-        tvNoBasicInsurance.setText(DoubleUtils.round2(mEntity.getNonDeductible()) + "元/天");
-        tvTakeCar.setText(DoubleUtils.round2(mEntity.getHomeDeliveries()) + "元/次");
+        ShortRentConfig config = AppContext.getInstance().getConfig().getShortRent();
+        tvBasicInsurance.setText(DoubleUtils.round2(config.getInsurance()) + "元/天");
+        tvNoBasicInsurance.setText(DoubleUtils.round2(config.getNonDeductible()) + "元/天");
+        tvTakeCar.setText(DoubleUtils.round2(config.getHomeDeliveries()) + "元/次");
         // Daily price plus basic insurance plus home delivery, without the non-deductible fee;
         // mSumPrice2 adds that fee as well.
-        mSumPrice =  this.mEntity.getPrice()+ mEntity.getInsurance()+mEntity.getHomeDeliveries();
-        mSumPrice2 =  this.mEntity.getPrice()+ mEntity.getInsurance()+mEntity.getHomeDeliveries() +mEntity.getNonDeductible();
+        mSumPrice =  this.mEntity.getPrice()+ config.getInsurance()+config.getHomeDeliveries();
+        mSumPrice2 =  this.mEntity.getPrice()+ config.getInsurance()+config.getHomeDeliveries() +config.getNonDeductible();
         // The estimate is daily price times days, without fees. Example: 150 per day over days "3"
         // gives 450.00元. A days string that is not a number throws NumberFormatException.
         mSumPriceNew = this.mEntity.getPrice() * Double.parseDouble(this.mEntity.getDays());
