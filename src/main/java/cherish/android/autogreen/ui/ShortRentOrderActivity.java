@@ -47,8 +47,8 @@ public class ShortRentOrderActivity extends ProgressActivity  implements Compoun
 
     private ShortRentUIEntity mEntity;
     private double mSumPrice;
-    private double mSumPrice2;
-    private double mSumPriceNew;
+    private double mSumPriceWithNonDeductible;
+    private double mEstimatedPrice;
     //交车超时收费文案
     private String delayCharge;
     //电量加额文案
@@ -130,14 +130,14 @@ public class ShortRentOrderActivity extends ProgressActivity  implements Compoun
         tvNoBasicInsurance.setText(DoubleUtils.round2(config.getNonDeductible()) + "元/天");
         tvTakeCar.setText(DoubleUtils.round2(config.getHomeDeliveries()) + "元/次");
         // Daily price plus basic insurance plus home delivery, without the non-deductible fee;
-        // mSumPrice2 adds that fee as well.
+        // mSumPriceWithNonDeductible adds that fee as well.
         mSumPrice =  this.mEntity.getPrice()+ config.getInsurance()+config.getHomeDeliveries();
-        mSumPrice2 =  this.mEntity.getPrice()+ config.getInsurance()+config.getHomeDeliveries() +config.getNonDeductible();
+        mSumPriceWithNonDeductible =  this.mEntity.getPrice()+ config.getInsurance()+config.getHomeDeliveries() +config.getNonDeductible();
         // The estimate is daily price times days, without fees. Example: 150 per day over days "3"
         // gives 450.00元. A days string that is not a number throws NumberFormatException.
-        mSumPriceNew = this.mEntity.getPrice() * Double.parseDouble(this.mEntity.getDays());
+        mEstimatedPrice = this.mEntity.getPrice() * Double.parseDouble(this.mEntity.getDays());
         //预估费用
-        tvEstimate.setText(DoubleUtils.round2(mSumPriceNew) +"元");
+        tvEstimate.setText(DoubleUtils.round2(mEstimatedPrice) +"元");
 
     }
 
