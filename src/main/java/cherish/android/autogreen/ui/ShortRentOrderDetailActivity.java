@@ -53,7 +53,7 @@ public class ShortRentOrderDetailActivity extends BaseOrderDetailActivity implem
     private TextView tvRightMenu;
 
     private LinearLayout mPickerTime;
-    private String mNewEntTime;
+    private String mNewEndTime;
 
 
     @Override
@@ -126,10 +126,10 @@ public class ShortRentOrderDetailActivity extends BaseOrderDetailActivity implem
             EventBus.getDefault().post(new ShortRentCancelOrderEvent(mOrderId, 10));
         } else if (funcKey == R.id.api_shortrent_renew) {
             androidToast("续租成功！");
-            // mNewEntTime was stored when the user picked a time, so the screen and the entity
+            // mNewEndTime was stored when the user picked a time, so the screen and the entity
             // show the renewed end only after the server accepts it.
-            tvEndTime.setText(mNewEntTime);
-            mEntity.setEndTime(mNewEntTime);
+            tvEndTime.setText(mNewEndTime);
+            mEntity.setEndTime(mNewEndTime);
         }
     }
 
@@ -237,7 +237,7 @@ public class ShortRentOrderDetailActivity extends BaseOrderDetailActivity implem
         final String choseTime = getDescpTime(options1.getValue(),option2.getValue(),cal.getTime().getHours(),cal.getTime().getMinutes());
         // Saved before confirming so onSuccess can show the new end time; if the user answers No,
         // it simply stays unused.
-        mNewEntTime = choseTime;
+        mNewEndTime = choseTime;
         String noticeStr = "确认续租时间到：" + "\n" + choseTime;
         DialogHelper.showDefaultDialog(mContext, noticeStr, new DefaultDialog.DialogClickListener() {
             @Override
