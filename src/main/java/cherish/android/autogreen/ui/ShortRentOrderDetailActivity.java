@@ -259,16 +259,16 @@ public class ShortRentOrderDetailActivity extends BaseOrderDetailActivity implem
     //得到一个描述时间
     private String getDescpTime(String year,String md,int hours,int minutes){
         // Hours and minutes are padded to two digits. Example: 9 and 5 become "09:05".
-        String mHours = hours +"";
-        String mMinutes = minutes +"";
+        String hourText = hours +"";
+        String minuteText = minutes +"";
         if(hours<10){
-            mHours="0" +hours;
+            hourText="0" +hours;
         }
         if(minutes<10){
-            mMinutes ="0"+minutes;
+            minuteText ="0"+minutes;
         }
         // The month/day part is used as the picker gave it, with two spaces before the time.
-        return year +"/"+md+"  "+mHours+":"+mMinutes;
+        return year +"/"+md+"  "+hourText+":"+minuteText;
     }
     //由选择器的值得到日期
     private Calendar getCalendarFromPicker(String value1,String value2,String value3){
