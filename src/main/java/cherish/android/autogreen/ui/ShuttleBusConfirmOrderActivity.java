@@ -484,12 +484,12 @@ public class ShuttleBusConfirmOrderActivity extends ProgressActivity implements 
 	@Override
 	public void onSuccess(int funcKey, Bundle bundle, Object data) {
 		if (funcKey == R.id.api_shuttle_bus_preorder) {
-			ShuttleBusPreOrderEntity shuttleBusPreOederEntity = (ShuttleBusPreOrderEntity) data;
+			ShuttleBusPreOrderEntity preOrder = (ShuttleBusPreOrderEntity) data;
 			// getAvailableScore is divided by 100 as an int, dropping any remainder. For example,
 			// 250 gives 2, and that is the yuan limit shown in tvScoreTip and the upper bound for
 			// mIntergralNum.
-			this.mAvailableScore = shuttleBusPreOederEntity.getAvailableScore().intValue() / 100;
-			this.mRemainNumber = shuttleBusPreOederEntity.getRemainNumber();
+			this.mAvailableScore = preOrder.getAvailableScore().intValue() / 100;
+			this.mRemainNumber = preOrder.getRemainNumber();
 			tvScoreTip.setText("（积分最多抵扣" + mAvailableScore + "元）");
 
 			// With no usable score both buttons get the "no" images; otherwise only subtraction
