@@ -311,7 +311,7 @@ public class ShuttleBusConfirmPayActivity extends ProgressActivity implements
                 } else if (type == 3 && body != null) {
                     final PayEntity entity = (PayEntity) body;
 
-                    final String ss = getOrderInfo(entity.getZfbResult());
+                    final String orderInfo = getOrderInfo(entity.getZfbResult());
 
                     // PayTask.pay blocks while the Alipay flow runs, so it must be called off the
                     // main thread.
@@ -320,7 +320,7 @@ public class ShuttleBusConfirmPayActivity extends ProgressActivity implements
                         @Override
                         public void run() {
                             PayTask alipay = new PayTask(mContext);
-                            String resultString = alipay.pay(ss, true);
+                            String resultString = alipay.pay(orderInfo, true);
                             PayResult result = new PayResult(resultString);
                             Message msg = new Message();
                             msg.what = 1;
