@@ -352,15 +352,15 @@ public class ShuttleBusConfirmPayActivity extends ProgressActivity implements
     /**
      * Rebuilds the view and a PrePayEntity from a loaded order. The departure time must contain a
      * space: the first part is used as the date and the second as the time, and with no space
-     * pars[1] throws.
+     * dateAndTime[1] throws.
      */
     private void initData(TransportOrderEntity transportOrderEntity) {
         tvStartLocation.setText(transportOrderEntity.getStartPoint());
         tvEndLocation.setText(transportOrderEntity.getDestination());
         tvPrice.setText(DoubleUtils.round2(transportOrderEntity.getFee()) + "元");
-        String[] pars = transportOrderEntity.getDepartureTime().split(" ");
-        tvDatePick.setText(pars[0]);
-        tvDeparturnTime.setText(pars[1]);
+        String[] dateAndTime = transportOrderEntity.getDepartureTime().split(" ");
+        tvDatePick.setText(dateAndTime[0]);
+        tvDeparturnTime.setText(dateAndTime[1]);
         tvOrderNum.setText(transportOrderEntity.getNumber() + "");
         if (transportOrderEntity.getCoupon() == null) {
             tvChooseCoupon.setText(R.string.notuse_coupon);
@@ -427,8 +427,8 @@ public class ShuttleBusConfirmPayActivity extends ProgressActivity implements
         entity.setScoreUsed(transportOrderEntity.getDeductionScore());
         entity.setPayType(transportOrderEntity.getPayType());
         entity.setMemo(transportOrderEntity.getMemo());
-        entity.setTimeText(pars[1]);
-        entity.setDate(pars[0]);
+        entity.setTimeText(dateAndTime[1]);
+        entity.setDate(dateAndTime[0]);
     }
 
     private Handler mPayHandler;
