@@ -41,7 +41,7 @@ public class ModifyIDActivity extends ProgressActivity implements OnClickListene
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                mInputMethodManager.showSoftInput(etModifyID, 2);
+                mInputMethodManager.showSoftInput(etModifyID, InputMethodManager.SHOW_FORCED);
             }
         }, 300);
     }

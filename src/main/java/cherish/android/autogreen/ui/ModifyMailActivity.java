@@ -43,7 +43,7 @@ public class ModifyMailActivity extends ProgressActivity implements OnClickListe
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                mInputMethodManager.showSoftInput(etModifyMail, 2);
+                mInputMethodManager.showSoftInput(etModifyMail, InputMethodManager.SHOW_FORCED);
             }
         }, 300);
     }

@@ -50,7 +50,7 @@ public class ModifyNickNameActivity extends ProgressActivity implements OnClickL
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                mInputMethodManager.showSoftInput(etModifyNickname, 2);
+                mInputMethodManager.showSoftInput(etModifyNickname, InputMethodManager.SHOW_FORCED);
             }
         }, 300);
 	}

@@ -42,7 +42,7 @@ public class ModifyQQActivity extends ProgressActivity implements OnClickListene
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                mInputMethodManager.showSoftInput(etModifyQQ, 2);
+                mInputMethodManager.showSoftInput(etModifyQQ, InputMethodManager.SHOW_FORCED);
             }
         }, 300);
     }
