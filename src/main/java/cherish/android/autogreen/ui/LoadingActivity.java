@@ -10,6 +10,7 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import cherish.android.autogreen.ApiHelper;
 import cherish.android.autogreen.AppContext;
@@ -319,7 +320,7 @@ public class LoadingActivity extends BaseActivity implements DataCallback, Locat
             }
             gotoMainPage();
         } else {
-            ToastHolder.showToast(this, "定位不给力,努力加载中...", 0);
+            ToastHolder.showToast(this, "定位不给力,努力加载中...", Toast.LENGTH_SHORT);
             reLocateTimes++;
         }
     }
