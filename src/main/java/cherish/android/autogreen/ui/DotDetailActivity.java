@@ -85,7 +85,7 @@ public class DotDetailActivity extends ProgressActivity implements DataCallback 
     //only for business
     ctOnlyForBusiness = (LinearLayout) container.findViewById(R.id.ct_only_for_business);
     tvOnlyForBusiness = (TextView) container.findViewById(R.id.tv_only_for_business);
-    _dividerOnlyForBusiness = (View)container.findViewById(R.id.divider_only_for_business);
+    _dividerOnlyForBusiness = container.findViewById(R.id.divider_only_for_business);
   }
 
   @Override
