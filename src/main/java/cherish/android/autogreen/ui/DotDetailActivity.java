@@ -39,7 +39,7 @@ public class DotDetailActivity extends ProgressActivity implements DataCallback 
   private double mEndLatitute, mEndLongitute;
   private LinearLayout ctOnlyForBusiness;
   private TextView tvOnlyForBusiness;
-  private View _dividerOnlyForBusiness;
+  private View vDividerOnlyForBusiness;
 
 
   @Override
@@ -85,7 +85,7 @@ public class DotDetailActivity extends ProgressActivity implements DataCallback 
     //only for business
     ctOnlyForBusiness = (LinearLayout) container.findViewById(R.id.ct_only_for_business);
     tvOnlyForBusiness = (TextView) container.findViewById(R.id.tv_only_for_business);
-    _dividerOnlyForBusiness = container.findViewById(R.id.divider_only_for_business);
+    vDividerOnlyForBusiness = container.findViewById(R.id.divider_only_for_business);
   }
 
   @Override
@@ -150,7 +150,7 @@ public class DotDetailActivity extends ProgressActivity implements DataCallback 
 
     ctOnlyForBusiness.setVisibility(entity.getDotState() == 2 ? View.VISIBLE : View.GONE);
     tvOnlyForBusiness.setText(entity.getDotState() == 2 ? entity.getBpRemark() : "");
-    _dividerOnlyForBusiness.setVisibility(entity.getDotState() == 2 ? View.VISIBLE : View.GONE);
+    vDividerOnlyForBusiness.setVisibility(entity.getDotState() == 2 ? View.VISIBLE : View.GONE);
 
     mPhoneNumber = entity.getContact();
     mEndLatitute = entity.getLatitude();
