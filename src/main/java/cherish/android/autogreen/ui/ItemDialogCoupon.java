@@ -23,18 +23,18 @@ public class ItemDialogCoupon extends Dialog {
     private OnDialogClick ondialogclick;
 
     /**
-     * This constructor leaves the context field to be set by inint, so both constructors end up
+     * This constructor leaves the context field to be set by init, so both constructors end up
      * with the same state.
      */
     public ItemDialogCoupon(Context context) {
         super(context);
-        inint(context);
+        init(context);
     }
 
     public ItemDialogCoupon(Context context, int theme) {
         super(context, theme);
         this.context = context;
-        inint(context);
+        init(context);
     }
 
     public interface OnDialogClick {
@@ -42,7 +42,7 @@ public class ItemDialogCoupon extends Dialog {
         void OnBtnClick(String coupon);
     }
 
-    private void inint(Context context) {
+    private void init(Context context) {
         this.context = context;
         customView = LayoutInflater.from(context).inflate(R.layout.item_dialog_coupon, null);
         et_coupon = (EditText) customView.findViewById(R.id.et_conpon);
