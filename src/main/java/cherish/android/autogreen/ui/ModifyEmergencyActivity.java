@@ -22,8 +22,8 @@ import com.tordavia.android2.base.ui.ProgressActivity;
  * Description: 修改紧急联系人电话
  */
 public class ModifyEmergencyActivity extends ProgressActivity implements View.OnClickListener, DataCallback {
-    private EditText etModifyEmergenctContact;
-    private Button btnModifyEmergenctContact;
+    private EditText etModifyEmergencyContact;
+    private Button btnModifyEmergencyContact;
 
     private InputMethodManager mInputMethodManager;
     private String userPhonePattern;
@@ -35,23 +35,23 @@ public class ModifyEmergencyActivity extends ProgressActivity implements View.On
         // This holds the member's own phone, which the contact number must not equal. A missing
         // extra gives null, which disables that check.
         userPhonePattern = getIntent().getStringExtra("userPhonePattern");
-        etModifyEmergenctContact.setFocusable(true);
-        etModifyEmergenctContact.setFocusableInTouchMode(true);
-        etModifyEmergenctContact.requestFocus();
+        etModifyEmergencyContact.setFocusable(true);
+        etModifyEmergencyContact.setFocusableInTouchMode(true);
+        etModifyEmergencyContact.requestFocus();
         mInputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                mInputMethodManager.showSoftInput(etModifyEmergenctContact, InputMethodManager.SHOW_FORCED);
+                mInputMethodManager.showSoftInput(etModifyEmergencyContact, InputMethodManager.SHOW_FORCED);
             }
         }, 300);
     }
 
     @Override
     protected void initContentView(View contentView) {
-        etModifyEmergenctContact = (EditText) contentView.findViewById(R.id.et_modify_emergency_contact);
-        btnModifyEmergenctContact = (Button) contentView.findViewById(R.id.btn_modify_emergency_contact);
-        btnModifyEmergenctContact.setOnClickListener(this);
+        etModifyEmergencyContact = (EditText) contentView.findViewById(R.id.et_modify_emergency_contact);
+        btnModifyEmergencyContact = (Button) contentView.findViewById(R.id.btn_modify_emergency_contact);
+        btnModifyEmergencyContact.setOnClickListener(this);
     }
 
     @Override
@@ -64,25 +64,25 @@ public class ModifyEmergencyActivity extends ProgressActivity implements View.On
         super.onClick(v);
         switch (v.getId()) {
             case R.id.btn_modify_emergency_contact:
-                if (TextUtils.isEmpty(etModifyEmergenctContact.getText().toString())) {
+                if (TextUtils.isEmpty(etModifyEmergencyContact.getText().toString())) {
                     androidToast("紧急联系人电话不能为空");
                     break;
                 }
                 // This is an exact string comparison, so the same number with spaces or a prefix
                 // is not caught.
-                if (etModifyEmergenctContact.getText().toString().equals(userPhonePattern)) {
+                if (etModifyEmergencyContact.getText().toString().equals(userPhonePattern)) {
                     androidToast("紧急联系人号码不能与会员手机号相同");
                     break;
                 }
                 //手机号判断
-                if (!etModifyEmergenctContact.getText().toString().matches("^((13[0-9])|(14[5,7,9])|(15[^4,\\D])|(17[0,1,3,5-8])|(18[0-9]))\\d{8}$")) {
+                if (!etModifyEmergencyContact.getText().toString().matches("^((13[0-9])|(14[5,7,9])|(15[^4,\\D])|(17[0,1,3,5-8])|(18[0-9]))\\d{8}$")) {
                     Toast.makeText(this, "手机号格式有误", Toast.LENGTH_SHORT).show();
                     break;
 
 
                 }
                 Bundle pars = new Bundle();
-                pars.putString("phone", etModifyEmergenctContact.getText().toString());
+                pars.putString("phone", etModifyEmergencyContact.getText().toString());
                 ApiHelper.load(this, R.id.api_modify_phone, pars, this);
                 break;
         }
@@ -97,10 +97,10 @@ public class ModifyEmergencyActivity extends ProgressActivity implements View.On
     public void onSuccess(int funcKey, Bundle bundle, Object data) {
         // The manager is created 300 ms after onCreate, so a success before then would find it
         // null.
-        mInputMethodManager.hideSoftInputFromWindow(etModifyEmergenctContact.getWindowToken(), 0); //强制隐藏键盘
+        mInputMethodManager.hideSoftInputFromWindow(etModifyEmergencyContact.getWindowToken(), 0); //强制隐藏键盘
         Intent intent = new Intent();
         // The validated number is returned to the caller as the "data" extra.
-        intent.putExtra("data", etModifyEmergenctContact.getText().toString());
+        intent.putExtra("data", etModifyEmergencyContact.getText().toString());
         setResult(RESULT_OK, intent);
         finish();
     }
