@@ -26,7 +26,7 @@ public class ModifyEmergencyActivity extends ProgressActivity implements View.On
     private Button btnModifyEmergencyContact;
 
     private InputMethodManager mInputMethodManager;
-    private String userPhonePattern;
+    private String userPhone;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,7 +34,7 @@ public class ModifyEmergencyActivity extends ProgressActivity implements View.On
         setContentView(R.layout.act_modify_emergency_contact);
         // This holds the member's own phone, which the contact number must not equal. A missing
         // extra gives null, which disables that check.
-        userPhonePattern = getIntent().getStringExtra("userPhonePattern");
+        userPhone = getIntent().getStringExtra("userPhonePattern");
         etModifyEmergencyContact.setFocusable(true);
         etModifyEmergencyContact.setFocusableInTouchMode(true);
         etModifyEmergencyContact.requestFocus();
@@ -70,7 +70,7 @@ public class ModifyEmergencyActivity extends ProgressActivity implements View.On
                 }
                 // This is an exact string comparison, so the same number with spaces or a prefix
                 // is not caught.
-                if (etModifyEmergencyContact.getText().toString().equals(userPhonePattern)) {
+                if (etModifyEmergencyContact.getText().toString().equals(userPhone)) {
                     androidToast("紧急联系人号码不能与会员手机号相同");
                     break;
                 }
