@@ -95,8 +95,6 @@ public class ModifyEmergencyActivity extends ProgressActivity implements View.On
 
     @Override
     public void onSuccess(int funcKey, Bundle bundle, Object data) {
-        // The manager is created 300 ms after onCreate, so a success before then would find it
-        // null.
         mInputMethodManager.hideSoftInputFromWindow(etModifyEmergencyContact.getWindowToken(), 0); //强制隐藏键盘
         Intent intent = new Intent();
         // The validated number is returned to the caller as the "data" extra.
