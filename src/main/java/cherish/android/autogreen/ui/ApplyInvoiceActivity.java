@@ -26,7 +26,7 @@ public class ApplyInvoiceActivity extends ProgressActivity implements DataCallba
 
     private TextView tvAmount;
     private View vSubmit;
-    private ReceiptDialog receipd;
+    private ReceiptDialog receiptDialog;
 
     private EditText etAmount;
     private EditText etTitle;
@@ -50,14 +50,14 @@ public class ApplyInvoiceActivity extends ProgressActivity implements DataCallba
         Calendar now = Calendar.getInstance();
         int day = now.get(Calendar.DAY_OF_MONTH);
         if(day > 25) {
-            receipd = new ReceiptDialog(this, R.style.MyDialogStyle);
-            receipd.setonRecepitclick(new ReceiptDialog.OnBtnOkCLick() {
+            receiptDialog = new ReceiptDialog(this, R.style.MyDialogStyle);
+            receiptDialog.setonRecepitclick(new ReceiptDialog.OnBtnOkCLick() {
                 @Override
                 public void OnBtnOkClick() {
-                    receipd.dismiss();
+                    receiptDialog.dismiss();
                 }
             });
-            receipd.show();
+            receiptDialog.show();
         }
     }
 
