@@ -56,14 +56,14 @@ public class LoadingActivity extends BaseActivity implements DataCallback, Locat
     private ImageView iv_bg;
     private Object mLock = new Object();
     private int isFirst;
-    private Bitmap bitmap1 = null;
+    private Bitmap splashBitmap = null;
     private Handler mHandler = new Handler() {
 
         @Override
         public void handleMessage(Message msg) {
 
             if (msg.what == 100){
-                iv_bg.setImageBitmap(bitmap1);
+                iv_bg.setImageBitmap(splashBitmap);
                 mHandler.postDelayed(mRunnable,delayTime);
             }
         }
@@ -227,13 +227,13 @@ public class LoadingActivity extends BaseActivity implements DataCallback, Locat
                         // The splash image is loaded from the URL cached on the previous launch,
                         // before that cache is overwritten below.
                         if (splashLocal != null && !TextUtils.isEmpty(splashLocal.getImageUrl())){
-                            bitmap1 = FirstPageHelper.getImageFromUri(splashLocal.getImageUrl());
+                            splashBitmap = FirstPageHelper.getImageFromUri(splashLocal.getImageUrl());
                         }
                         if (imgUrl1 != null){
                             // The image is downloaded again only when the URL changed or the
                             // cached bitmap could not be loaded. It is used on the next launch.
                             if (splashLocal != null && imgUrl1.equals(splashLocal.getImageUrl())){
-                                if (bitmap1 == null){
+                                if (splashBitmap == null){
                                     FirstPageHelper.download(imgUrl1);
                                 }
                             }else {
@@ -246,7 +246,7 @@ public class LoadingActivity extends BaseActivity implements DataCallback, Locat
                         // A cached splash image is shown through a GuideEvent after 1000 ms, then
                         // left up for 3000 ms, about 4 s in total. Without one, the app goes
                         // straight to the main page.
-                        if (bitmap1 != null){
+                        if (splashBitmap != null){
                             mTimer = new Timer();
                             mTimer.schedule(new TimerTask() {
                                 @Override
@@ -280,7 +280,7 @@ public class LoadingActivity extends BaseActivity implements DataCallback, Locat
 
         // The event is posted to the main thread, so setting the bitmap here is allowed.
         if (event.getMsg() == 100){
-            iv_bg.setImageBitmap(bitmap1);
+            iv_bg.setImageBitmap(splashBitmap);
 
             mTimer = new Timer();
             mTimer.schedule(new TimerTask() {
