@@ -220,7 +220,7 @@ public class LoadingActivity extends BaseActivity implements DataCallback, Locat
                 }else {
                     final SplashEntity splashEntity = config.getSplash();
                     if (splashEntity != null){
-                        final String imgUrl1 = splashEntity.getImageUrl();
+                        final String imgUrl = splashEntity.getImageUrl();
 
                         String splashJson = SpfUtils.getString(this,"splash");
                         SplashEntity splashLocal = JSON.parseObject(splashJson, SplashEntity.class);
@@ -229,15 +229,15 @@ public class LoadingActivity extends BaseActivity implements DataCallback, Locat
                         if (splashLocal != null && !TextUtils.isEmpty(splashLocal.getImageUrl())){
                             splashBitmap = FirstPageHelper.getImageFromUri(splashLocal.getImageUrl());
                         }
-                        if (imgUrl1 != null){
+                        if (imgUrl != null){
                             // The image is downloaded again only when the URL changed or the
                             // cached bitmap could not be loaded. It is used on the next launch.
-                            if (splashLocal != null && imgUrl1.equals(splashLocal.getImageUrl())){
+                            if (splashLocal != null && imgUrl.equals(splashLocal.getImageUrl())){
                                 if (splashBitmap == null){
-                                    FirstPageHelper.download(imgUrl1);
+                                    FirstPageHelper.download(imgUrl);
                                 }
                             }else {
-                                FirstPageHelper.download(imgUrl1);
+                                FirstPageHelper.download(imgUrl);
                             }
                         }
                         String splash = JSON.toJSONString(splashEntity);
