@@ -196,11 +196,11 @@ public abstract class BaseTakePhotoActivity extends ProgressActivity implements 
         closeLoadingProgress();
         if (response.code() == 200) {
             String r = response.body().string();
-            UploadSingleImgEntity et = JSON.parseObject(r, UploadSingleImgEntity.class);
+            UploadSingleImgEntity entity = JSON.parseObject(r, UploadSingleImgEntity.class);
             // The entity is sent on as JSON, or null when no bundle came back. An error answer
             // (login timed out, no file) has no data: nothing was uploaded.
-            if (et.getData() != null) {
-                uploadFinished(et.getData().getUrl(),
+            if (entity.getData() != null) {
+                uploadFinished(entity.getData().getUrl(),
                         mRetValue == null ? null : JSON.toJSONString(mRetValue.getSerializable("entity")));
             }
         }
@@ -213,16 +213,16 @@ public abstract class BaseTakePhotoActivity extends ProgressActivity implements 
     }
 
     @Override
-    public void onFailure(int i, Bundle bundle, AppException e) {
+    public void onFailure(int funcKey, Bundle bundle, AppException e) {
         closeLoadingProgress();
     }
 
     @Override
-    public void onSuccess(int i, Bundle bundle, Object o) {
+    public void onSuccess(int funcKey, Bundle bundle, Object data) {
         closeLoadingProgress();
-        if (i == R.id.api_upload_img) {
-            UploadImgEntity et = (UploadImgEntity) o;
-            uploadFinished(et.getImage(),
+        if (funcKey == R.id.api_upload_img) {
+            UploadImgEntity entity = (UploadImgEntity) data;
+            uploadFinished(entity.getImage(),
                     mRetValue == null ? null : JSON.toJSONString(mRetValue.getSerializable("entity")));
         }
     }

@@ -150,7 +150,7 @@ public abstract class BaseUploadPhotoActivity extends ProgressActivity
 	 * the caller and the stored values are cleared.
 	 */
 	@Override
-	public final void onSuccess(int i, Bundle bundle, Object o) {
+	public final void onSuccess(int funcKey, Bundle bundle, Object data) {
 		// 将mKey存到data中，mKey2存到data2中，返回上一页
 		Intent intent = new Intent();
 		intent.putExtra("data", mKey);
