@@ -52,7 +52,7 @@ public class OrderCenterActivity extends BaseMultiFragsActivity implements View.
 			OrderPagerTabContext tabContext = mTabContexts[i];
 			tabContext.mTab = (TextView) view.findViewById(tabContext.mResTabId);
 			// onClick reads this Integer back as the pager position to switch to.
-			tabContext.mTab.setTag(Integer.valueOf(i));
+			tabContext.mTab.setTag(i);
 			tabContext.mTab.setOnClickListener(this);
 		}
 	}
