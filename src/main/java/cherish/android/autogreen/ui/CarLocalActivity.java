@@ -44,7 +44,7 @@ public class CarLocalActivity extends ProgressActivity  implements AMapLocationL
 		aMap.setMyLocationEnabled(true);
 		aMap.setMapType(AMap.MAP_TYPE_NORMAL);
 		// markerOptions and carLatLng must already be set here; this relies on initContentView,
-		// which runs NewIntent, having been called from super.setContentView.
+		// which runs readCarPoint, having been called from super.setContentView.
 		aMap.addMarker(markerOptions);
 		aMap.moveCamera(CameraUpdateFactory.changeLatLng(carLatLng));// 设置中心点
 	}
@@ -53,7 +53,7 @@ public class CarLocalActivity extends ProgressActivity  implements AMapLocationL
      * 传参
      */
     
-	public void NewIntent(){
+	public void readCarPoint(){
 		Bundle bl=getIntent().getBundleExtra("bundle");
 		PointEntity point = (PointEntity) bl.get("point");
 		
@@ -72,7 +72,7 @@ public class CarLocalActivity extends ProgressActivity  implements AMapLocationL
 
 	@Override
 	protected void initContentView(View contentView) {
-		NewIntent();
+		readCarPoint();
 		markerOptions = new MarkerOptions();
 		markerOptions.position(carLatLng);
 		markerOptions.title("工作");
