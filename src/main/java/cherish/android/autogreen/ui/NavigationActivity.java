@@ -51,11 +51,11 @@ public class NavigationActivity extends NavigationBaseActivity implements AMapLo
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        NaviLatLng newLoa = new NaviLatLng();
-        newLoa.setLatitude(aMapLocation.getLatitude());
-        newLoa.setLongitude(aMapLocation.getLongitude());
+        NaviLatLng newStart = new NaviLatLng();
+        newStart.setLatitude(aMapLocation.getLatitude());
+        newStart.setLongitude(aMapLocation.getLongitude());
         // Only the start point changes, so the route is rebuilt from the live position to the
         // fixed end point.
-        mAMapNavi.calculateWalkRoute(newLoa, mEndLatlng);
+        mAMapNavi.calculateWalkRoute(newStart, mEndLatlng);
     }
 }
