@@ -29,10 +29,6 @@ import java.util.ArrayList;
  * Description: 邀请好友界面
  */
 public class InviteFriendsActivity extends ProgressActivity implements DataCallback {
-    /**
-     * Pulls the referee phone from saved login state on every resume, so a user who logs in on the
-     * pushed login screen is picked up when they come back.
-     */
     private NestedScrollView mScrollView;//最外层的ScrollView
     private CardView cardViewBg;//白色背景
     private ImageView imgInviteFriendsBg;//顶部图片
@@ -60,6 +56,10 @@ public class InviteFriendsActivity extends ProgressActivity implements DataCallb
         setContentView(R.layout.activity_invite_friends);
     }
 
+    /**
+     * Pulls the referee phone from saved login state on every resume, so a user who logs in on the
+     * pushed login screen is picked up when they come back.
+     */
     @Override
     protected void onResume() {
         super.onResume();
