@@ -121,11 +121,11 @@ public class ApplyInvoiceActivity extends ProgressActivity implements DataCallba
             tvAmount.setText("¥" + DoubleUtils.round2(mEntity.getAvailable()));
 
             String mInvoiceAmount = "0.00";
-            String mInvoiceTitle  = nil(mEntity.getTitle(),SpfUtils.getPreference(this, "InvoiceTitle"));
-            String mInvoiceAddress    = nil(mEntity.getAddress(),SpfUtils.getPreference(this, "InvoiceAddress"));
-            String mInvoiceReceiver    = nil(mEntity.getReceiverName(),SpfUtils.getPreference(this, "InvoiceReceiver"));
-            String mInvoiceMobile        = nil(mEntity.getContact(),SpfUtils.getPreference(this, "InvoiceMobile"));
-            String mInvoiceDutyParagraph    = nil(mEntity.getTaxnumber(),SpfUtils.getPreference(this, "InvoiceDutyParagraph"));
+            String mInvoiceTitle  = orSaved(mEntity.getTitle(),SpfUtils.getPreference(this, "InvoiceTitle"));
+            String mInvoiceAddress    = orSaved(mEntity.getAddress(),SpfUtils.getPreference(this, "InvoiceAddress"));
+            String mInvoiceReceiver    = orSaved(mEntity.getReceiverName(),SpfUtils.getPreference(this, "InvoiceReceiver"));
+            String mInvoiceMobile        = orSaved(mEntity.getContact(),SpfUtils.getPreference(this, "InvoiceMobile"));
+            String mInvoiceDutyParagraph    = orSaved(mEntity.getTaxnumber(),SpfUtils.getPreference(this, "InvoiceDutyParagraph"));
 
             if(!TextUtils.isEmpty(mInvoiceAmount)) {
                 etAmount.setText(mInvoiceAmount);
@@ -236,10 +236,10 @@ public class ApplyInvoiceActivity extends ProgressActivity implements DataCallba
         }
     }
 
-    private String nil(String source, String temp) {
+    private String orSaved(String source, String saved) {
         if(TextUtils.isEmpty(source)) {
-            if(!TextUtils.isEmpty(temp)) {
-                source = temp;
+            if(!TextUtils.isEmpty(saved)) {
+                source = saved;
             } else {
                 source = "";
             }
