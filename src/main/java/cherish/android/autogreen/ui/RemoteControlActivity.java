@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class RemoteControlActivity extends BaseDomainActivity<RemoteControlDomain> implements RemoteControlView, View
         .OnTouchListener {
 
-    private ImageView ivOpenCar, ivReturnCar, ivLockCar, ivEnviroment, ivLocation, ivWalk;
+    private ImageView ivOpenCar, ivReturnCar, ivLockCar, ivEnvironment, ivLocation, ivWalk;
     private View rlMsg;
     private TextView tvMsg;
 
@@ -138,7 +138,7 @@ public class RemoteControlActivity extends BaseDomainActivity<RemoteControlDomai
         ivOpenCar = (ImageView) contentView.findViewById(R.id.iv_remote_control_open);
         ivReturnCar = (ImageView) contentView.findViewById(R.id.iv_remote_control_return);
         ivLockCar = (ImageView) contentView.findViewById(R.id.iv_remote_control_lock);
-        ivEnviroment = (ImageView) contentView.findViewById(R.id.iv_remote_control_environment);
+        ivEnvironment = (ImageView) contentView.findViewById(R.id.iv_remote_control_environment);
         ivLocation = (ImageView) contentView.findViewById(R.id.iv_remote_car_location);
         ivWalk = (ImageView) contentView.findViewById(R.id.iv_remote_control_walk_nav);
 
@@ -162,7 +162,7 @@ public class RemoteControlActivity extends BaseDomainActivity<RemoteControlDomai
         ivOpenCar.setOnTouchListener(this);
         ivReturnCar.setOnTouchListener(this);
         ivLockCar.setOnTouchListener(this);
-        ivEnviroment.setOnTouchListener(this);
+        ivEnvironment.setOnTouchListener(this);
         ivLocation.setOnTouchListener(this);
         ivWalk.setOnTouchListener(this);
 
