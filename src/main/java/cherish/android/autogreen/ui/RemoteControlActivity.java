@@ -69,7 +69,7 @@ public class RemoteControlActivity extends BaseDomainActivity<RemoteControlDomai
     @Override
     protected int getMenuTitleResId() { return R.string.activity_remote_control_title; }
 
-    @TargetApi(18)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runs before setContentView so that intent data is already in the domain when the base
