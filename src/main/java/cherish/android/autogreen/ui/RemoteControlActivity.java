@@ -223,9 +223,9 @@ public class RemoteControlActivity extends BaseDomainActivity<RemoteControlDomai
         super.closeLoadingProgress();
     }
 
-    public void jump2ReturnOverAct(int mOrderId) {
+    public void jump2ReturnOverAct(int orderId) {
         Intent intent = new Intent(this, ReturnedCarAddressActivity.class);
-        intent.putExtra("orderId", mOrderId);
+        intent.putExtra("orderId", orderId);
         // Finishing first takes this screen off the back stack, so Back from the returned-car
         // screen cannot reach the remote control again.
         finish();
@@ -300,8 +300,8 @@ public class RemoteControlActivity extends BaseDomainActivity<RemoteControlDomai
 
     @Override
     public void jump2OpenCar() {
-        Intent intent1 = new Intent(mContext, OpenCarActivity.class);
-        startActivityForResult(intent1, 1001);
+        Intent intent = new Intent(mContext, OpenCarActivity.class);
+        startActivityForResult(intent, 1001);
     }
 
     @Override
@@ -359,8 +359,8 @@ public class RemoteControlActivity extends BaseDomainActivity<RemoteControlDomai
      * so "remote_background_open" becomes "remote_background_open_n". Every name used must exist
      * as a drawable, or getIdentifier returns 0 and no valid background is set.
      */
-    private void setBackground(String id) {
-        String s = mDomain.isDoorStateEQ1() ? id + "_n" : id;
+    private void setBackground(String name) {
+        String s = mDomain.isDoorStateEQ1() ? name + "_n" : name;
         llRemoteBackground.setBackgroundResource(super.getResources()
                 .getIdentifier(s, "drawable", super.getPackageName()));
     }
