@@ -26,7 +26,7 @@ import com.tordavia.android2.base.ui.ProgressActivity;
 public class RegisterActivity extends ProgressActivity implements DataCallback {
 	private String mRegisterPhone;
 	private EditText etRegisterPhone,//mobile phone
-					etRregisterVerificationCode;//verification code
+					etRegisterVerificationCode;//verification code
 	private Button btnVerificater;//next step
 	private boolean mCodeSent;//a verification code was sent
 	private TextView tvGetCode;//get verification code
@@ -61,7 +61,7 @@ public class RegisterActivity extends ProgressActivity implements DataCallback {
 	@Override
 	protected void initContentView(View contentView) {
 		etRegisterPhone = (EditText) contentView.findViewById(R.id.et_registerphone);//mobile phone
-		etRregisterVerificationCode = (EditText) contentView.findViewById(R.id.et_registerverificationcode);//verification code
+		etRegisterVerificationCode = (EditText) contentView.findViewById(R.id.et_registerverificationcode);//verification code
 		tvGetCode = (TextView) contentView.findViewById(R.id.tv_getcode);//get verification code
 		btnVerificater = (Button) contentView.findViewById(R.id.btn_btnverificater);//next
 		ivRegisterAllowRules = (ImageView) contentView.findViewById(R.id.iv_registerallowrules);//allow rules
@@ -82,15 +82,15 @@ public class RegisterActivity extends ProgressActivity implements DataCallback {
 			 * 2. Go to the next page, carry the phone number and the code, which the server checks
 			 */
 			if(mIsClicked){
-			if(mCodeSent && !TextUtils.isEmpty(etRregisterVerificationCode.getText().toString().trim())){
+			if(mCodeSent && !TextUtils.isEmpty(etRegisterVerificationCode.getText().toString().trim())){
 				Intent intent = new Intent(RegisterActivity.this,RegisterInfoActivity.class);
 				intent.putExtra("mRegisterPhone", mRegisterPhone);
-				intent.putExtra("mVerifierCode", etRregisterVerificationCode.getText().toString().trim());
+				intent.putExtra("mVerifierCode", etRegisterVerificationCode.getText().toString().trim());
 					startActivity(intent);
 				}else{
-					if(TextUtils.isEmpty(etRregisterVerificationCode.getText().toString())&&!etRegisterPhone.getText().toString().equals("")){	
+					if(TextUtils.isEmpty(etRegisterVerificationCode.getText().toString())&&!etRegisterPhone.getText().toString().equals("")){	
 					androidToast("请输入验证码");
-				}else if(TextUtils.isEmpty(etRregisterVerificationCode.getText().toString())&&etRegisterPhone.getText().toString().equals("")){
+				}else if(TextUtils.isEmpty(etRegisterVerificationCode.getText().toString())&&etRegisterPhone.getText().toString().equals("")){
 					androidToast("请输入手机号和验证码");
 				}else{
 				androidToast("验证码输入有误");
