@@ -82,10 +82,10 @@ public class RapidReservationActivity extends ProgressActivity implements View.O
 
     @Override
     protected void initContentView(View contentView) {
-       intiView(contentView);
+       initView(contentView);
     }
 
-    private void intiView(View view) {
+    private void initView(View view) {
         tvCarNum = (TextView) view.findViewById(R.id.tv_carnum);
         tvDotinfo = (TextView) view.findViewById(R.id.tv_dotinfo);
         tvTimeCon = (TextView) view.findViewById(R.id.tv_timecon);
