@@ -24,17 +24,17 @@ public class ReceiptDialog extends Dialog {
 
     public ReceiptDialog(Context context) {
         super(context);
-        inint(context);
+        init(context);
     }
 
     public ReceiptDialog(Context context, int theme) {
         super(context, theme);
-        inint(context);
+        init(context);
     }
 
 
     //初始化数据
-    private void inint(Context context) {
+    private void init(Context context) {
         this.context = context;
         customView = LayoutInflater.from(context).inflate(R.layout.receipt_dialog, null);
         btn_ok = (Button) customView.findViewById(R.id.btn_ok);
