@@ -75,7 +75,7 @@ public class PileConditionChooseActivity extends ProgressActivity implements Vie
         setContentView(R.layout.act_pile_conditionchoose,R.layout.item_pilelist_rightmenu);
         // Must run after setContentView, because initData writes into buttons that initContentView
         // has just looked up. Swapping these two calls would call setText on null buttons.
-        getConfingData();
+        getConfigData();
         initData();
 
     }
@@ -106,7 +106,7 @@ public class PileConditionChooseActivity extends ProgressActivity implements Vie
      * ElectricPileEntity must already be loaded when this activity is created, because a null from
      * any getter fails here or in initData.
      */
-    private void getConfingData(){
+    private void getConfigData(){
         mElectricPileEntity = AppContext.getInstance().getConfig().getElectricPile();
         mInterfaceList = mElectricPileEntity.getInterfaces();
         mTypeList = mElectricPileEntity.getTypes();

@@ -126,7 +126,7 @@ public class PileConditionChooseNewActivity extends ProgressActivity implements 
 		//配置数据缺失时忽略
 		try
         {
-			getConfingData();
+			getConfigData();
 			initData();
         } catch(Exception e){
         	
@@ -235,7 +235,7 @@ public class PileConditionChooseNewActivity extends ProgressActivity implements 
 	/**
 	 * 获取配置数据
 	 */
-	private void getConfingData() {
+	private void getConfigData() {
 		mElectricPileEntity = AppContext.getInstance().getConfig().getElectricPile();
 		mInterfaceList = mElectricPileEntity.getInterfaces();
 		mTypeList = mElectricPileEntity.getTypes();
