@@ -145,18 +145,16 @@ public class PileDetailActivity extends ProgressActivity implements View.OnClick
     public void onClick(View v) {
         super.onClick(v);
         if(v.getId()==R.id.tv_pile_detail){
-            // The detail tab calls clickTab2 and the comment tab calls clickTab1, which is the
-            // reverse of what the numbering suggests.
-            clickTab2();
+            clickDetailTab();
         }else if(v.getId()==R.id.tv_pile_comm){
-            clickTab1();
+            clickCommentTab();
         }
     }
     
     /**
      * 点击“评论“ TAB
      */
-    public void clickTab1(){
+    public void clickCommentTab(){
         setViewBg(line1, false,line2, true);//设置TAB显示风格
         setViewColor(tvDetail, false,tvComm, true);
         if(commFrag ==  null){
@@ -170,7 +168,7 @@ public class PileDetailActivity extends ProgressActivity implements View.OnClick
     /**
      * 点击“详情“ TAB
      */
-    public void clickTab2(){
+    public void clickDetailTab(){
         setViewBg(line1, true,line2, false);//设置TAB显示风格
         setViewColor(tvDetail, true,tvComm, false);
         if(detailFrag == null){
