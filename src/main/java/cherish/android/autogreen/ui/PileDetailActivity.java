@@ -49,7 +49,7 @@ public class PileDetailActivity extends ProgressActivity implements View.OnClick
      * shown and currentFragment stays null until a tab is tapped.
      */
     private int mType = 0;//初始停留在哪个TAB 0默认，1详情，2评论
-    private int mtype_1_2;//进入来源类型，传给详情页
+    private int mSourceType;//进入来源类型，传给详情页
     private double mLatitudePile;
     private double mLongitudePile;
     /**
@@ -97,7 +97,7 @@ public class PileDetailActivity extends ProgressActivity implements View.OnClick
             mLatitudePile = getIntent().getDoubleExtra("latitude_startpoint", 0);
             mLongitudePile = getIntent().getDoubleExtra("longitude1_startpoint", 0);
             mCommentNumber = getIntent().getIntExtra("mCommentNumber", 0);
-            mtype_1_2 = getIntent().getIntExtra("type_1_2", 0);
+            mSourceType = getIntent().getIntExtra("type_1_2", 0);
             tvCommentNum.setText("("+mCommentNumber+")");
         }
         
@@ -111,7 +111,7 @@ public class PileDetailActivity extends ProgressActivity implements View.OnClick
                 detailFrag.setmLongitude(mLongitude);
                 detailFrag.setmLatitudePile(mLatitudePile);
                 detailFrag.setmLongitudePile(mLongitudePile);
-                detailFrag.setType(mtype_1_2);
+                detailFrag.setType(mSourceType);
             }
             // The fragment is only recorded as current once it has been added, so
             // addOrShowFragment can later hide it when the user switches tabs.
@@ -178,7 +178,7 @@ public class PileDetailActivity extends ProgressActivity implements View.OnClick
             detailFrag.setmLongitude(mLongitude); 
             detailFrag.setmLatitudePile(mLatitudePile);
             detailFrag.setmLongitudePile(mLongitudePile);
-            detailFrag.setType(mtype_1_2);
+            detailFrag.setType(mSourceType);
         }
         addOrShowFragment(getSupportFragmentManager()
                 .beginTransaction(), detailFrag);
