@@ -146,28 +146,28 @@ public class PileStartChargeActivity extends ProgressActivity implements DataCal
     public void onSuccess(int funcKey, Bundle param, Object result) {
         closeLoadingProgress();
         if(funcKey == R.id.api_pile_charge_state){//判断是否在充电中            
-            PileChargeStateEntity m = (PileChargeStateEntity) result;
+            PileChargeStateEntity chargeState = (PileChargeStateEntity) result;
             // Status 1 means charging; status 2 clears the order number without changing the
             // button text; status 9 clears it and resets the button to start charging.
-            if(m.getStatus().intValue() == 1){//在充电中
+            if(chargeState.getStatus().intValue() == 1){//在充电中
                 tvConfirm.setText("结束充电");
-            }else if(m.getStatus().intValue() == 2) {
+            }else if(chargeState.getStatus().intValue() == 2) {
                 SpfUtils.saveString(this, "chargeOrderNo", "");
-            }else if(m.getStatus().intValue() == 9){
+            }else if(chargeState.getStatus().intValue() == 9){
                 tvConfirm.setText("开始充电");
                 SpfUtils.saveString(this, "chargeOrderNo", "");               
             }
         }
         else if(funcKey == R.id.api_pile_start_charge){
-            PileStartChargeEntity o = (PileStartChargeEntity) result;           
-            chargeOrderNo = o.getChargeOrderNo();
+            PileStartChargeEntity startCharge = (PileStartChargeEntity) result;           
+            chargeOrderNo = startCharge.getChargeOrderNo();
             // Saving the order number here is what makes the next tap end the charge instead of
             // starting a new one.
             SpfUtils.saveString(this, "chargeOrderNo",chargeOrderNo);
             tvConfirm.setText("结束充电");
         }else if(funcKey == R.id.api_pile_end_charge){//关闭界面
             SpfUtils.saveString(this, "chargeOrderNo","");
-            DefaultApiEntity o = (DefaultApiEntity) result;
+            DefaultApiEntity endCharge = (DefaultApiEntity) result;
             //关闭此Activity及扫码Activity
             AppManager.getInstance().finishActivity(this);
             AppManager.getInstance().finishActivity(ScanCodeActivity.class);
