@@ -336,12 +336,12 @@ public class PerfectInformationActivity extends ProgressActivity implements View
             case R.id.iv_id_licence:
                 if (!TextUtils.isEmpty(mUserDetailEntity.getIdCard()) && !TextUtils.isEmpty
                         (mUserDetailEntity.getIdCardInHand())) {
-                    Intent intentLicLicence = new Intent(this, ViewCardPhotoActivity.class);
-                    intentLicLicence.putExtra("type",1);
-                    intentLicLicence.putExtra("url1",mUserDetailEntity.getIdCard());
-                    intentLicLicence.putExtra("url2",mUserDetailEntity.getIdCardInHand());
-                    intentLicLicence.putExtra("state",mUserDetailEntity.getIdCardState());
-                    startActivityForResult(intentLicLicence,10);
+                    Intent intentIdLicence = new Intent(this, ViewCardPhotoActivity.class);
+                    intentIdLicence.putExtra("type",1);
+                    intentIdLicence.putExtra("url1",mUserDetailEntity.getIdCard());
+                    intentIdLicence.putExtra("url2",mUserDetailEntity.getIdCardInHand());
+                    intentIdLicence.putExtra("state",mUserDetailEntity.getIdCardState());
+                    startActivityForResult(intentIdLicence,10);
                 } else {
                     Intent idLicence = new Intent(this, UploadIdCardActivity.class);
                     idLicence.putExtra("type",1);
