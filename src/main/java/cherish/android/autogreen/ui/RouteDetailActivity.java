@@ -52,17 +52,17 @@ public class RouteDetailActivity extends ProgressActivity{
         // The footer reuses the step row layout as the end marker: only the upper connector shows,
         // with the end icon and label.
         View foot = LayoutInflater.from(mContext).inflate(R.layout.item_nav_step,null);
-        ImageView divierUp = (ImageView) foot.findViewById(R.id.iv_dir_icon_up);
-        ImageView divierDown = (ImageView) foot.findViewById(R.id.iv_dir_icon_down);
+        ImageView dividerUp = (ImageView) foot.findViewById(R.id.iv_dir_icon_up);
+        ImageView dividerDown = (ImageView) foot.findViewById(R.id.iv_dir_icon_down);
         ImageView dir = (ImageView) foot.findViewById(R.id.iv_dir_icon);
-        ImageView spliteLine = (ImageView) foot.findViewById(R.id.bus_seg_split_line);
+        ImageView splitLine = (ImageView) foot.findViewById(R.id.bus_seg_split_line);
         TextView tvEnd = (TextView) foot.findViewById(R.id.tv_line_name);
 
         tvTimeDistance.setText(descr);
-        divierUp.setVisibility(View.VISIBLE);
-        divierDown.setVisibility(View.GONE);
+        dividerUp.setVisibility(View.VISIBLE);
+        dividerDown.setVisibility(View.GONE);
         dir.setImageResource(R.drawable.dir_end);
-        spliteLine.setVisibility(View.VISIBLE);
+        splitLine.setVisibility(View.VISIBLE);
         tvEnd.setText("终点");
 
         listView.addHeaderView(head);
