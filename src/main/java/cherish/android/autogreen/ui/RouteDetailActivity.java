@@ -84,7 +84,7 @@ public class RouteDetailActivity extends ProgressActivity{
             // Copies each WalkStep into a NavStepEntity so the adapter's view binder can show it.
             for(int i = 0; i < walkPath.getSteps().size(); i++){
                 NavStepEntity entity = new NavStepEntity();
-                WalkStep step = (WalkStep) walkPath.getSteps().get(i);
+                WalkStep step = walkPath.getSteps().get(i);
                 entity.setAction(step.getAction());
                 entity.setAssistantAction(step.getAssistantAction());
                 entity.setDistance(step.getDistance());
