@@ -299,7 +299,7 @@ public class ReChargeOnlineActivity extends ProgressActivity implements View.OnC
 
                 } else if (bundle.getInt("payType")==3) {//支付宝支付
                     isWaitPay = true;
-                    final String ss = getOrderInfo(payEntity.getZfbResult());
+                    final String orderInfo = getOrderInfo(payEntity.getZfbResult());
                     // PayTask.pay blocks, so it runs on a separate thread. Its result comes back
                     // through payHandler.
                     final Runnable payRunnable = new Runnable() {
@@ -309,7 +309,7 @@ public class ReChargeOnlineActivity extends ProgressActivity implements View.OnC
                             // 构造PayTask 对象
                             PayTask alipay = new PayTask(mContext);
                             // 调用支付接口，获取支付结果
-                            String result = alipay.pay(ss, true);
+                            String result = alipay.pay(orderInfo, true);
 
                             PayResult payResult = new PayResult(result);
                             Message msg = new Message();
