@@ -34,7 +34,7 @@ public class WalkNaviActivity extends NavigationBaseActivity implements  AMapLoc
 		setContentView(R.layout.act_walk_navi);
 		// Must run before location starts, so the end point is set before the first fix can
 		// trigger route calculation.
-		NewIntent();
+		readEndPoint();
 		mAMapNaviView = (AMapNaviView) findViewById(R.id.navi_view);
 		mAMapNaviView.onCreate(savedInstanceState);
 		mAMapNaviView.setAMapNaviViewListener(this);
@@ -55,7 +55,7 @@ public class WalkNaviActivity extends NavigationBaseActivity implements  AMapLoc
 		mAMapNavi.startNavi(AMapNavi.GPSNaviMode);
 	}
 
-	public void NewIntent() {
+	public void readEndPoint() {
 	// Expects a "bundle" extra holding a PointEntity under "point"; without it this throws during
 	// onCreate.
 	PointEntity pointEntity = (PointEntity) getIntent().getBundleExtra("bundle").get("point");
