@@ -30,6 +30,7 @@ import cherish.android.autogreen.event.OrderStateChangeEvent;
 import cherish.android.autogreen.event.OrderTimerTickEvent;
 import cherish.android.autogreen.event.UnBindServiceEvent;
 import cherish.android.autogreen.utils.AlertHelper;
+import cherish.android.autogreen.utils.Constants;
 import cherish.android.autogreen.utils.VibrateUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -117,9 +118,7 @@ public class RemoteControlActivity extends BaseDomainActivity<RemoteControlDomai
         // as well. A cancelled Bluetooth prompt or open-car screen therefore has no effect.
         if(Activity.RESULT_OK == resultCode) {
             switch(requestCode) {
-                // Must match the request code the domain uses when it asks for Bluetooth
-                // permission.
-                case 10:
+                case Constants.REQUEST_CONST_BLUETOOTH:
                     mDomain.bluetoothPermissionResult();
                     break;
                 // Must match the request code passed to startActivityForResult in jump2OpenCar.
