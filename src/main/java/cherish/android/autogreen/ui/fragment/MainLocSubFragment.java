@@ -138,9 +138,9 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 	}
 	private int mWhichActivity = 0;
 	private int mWhichDotIdChoose = 0;
-	private List<Marker> mMarkerList = new ArrayList<Marker>();
-	private List<Marker> mMarkerList2 = new ArrayList<Marker>();
-	private List<Marker> mMarkerList22 = new ArrayList<Marker>();
+	private List<Marker> mDotMarkerList = new ArrayList<Marker>();
+	private List<Marker> mCarMarkerList = new ArrayList<Marker>();
+	private List<Marker> mPileMarkerList = new ArrayList<Marker>();
 	private boolean mIsRapidReservation = true;
 	
 	private int mCarRedPacket = 1;
@@ -1127,7 +1127,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 		mSupportBeforehandOrder = 1;
 		aMap.clear();
 		// The dot markers went with the map's; a dot picked in a search then only pans the map.
-		mMarkerList.clear();
+		mDotMarkerList.clear();
 		if (getParentFragment() instanceof MainLocSubFragCallBack)
 			((MainLocSubFragCallBack) getParentFragment()).hideOuterMenu();
 		clearView();
@@ -1291,10 +1291,10 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 	 */
 	//对marker的各种定义都在这里
 	private void addMarkersToMap(List<DotEntity> list,int type) {
-		for (Marker marker : mMarkerList) {
+		for (Marker marker : mDotMarkerList) {
 			marker.remove();
 		}
-		mMarkerList.clear();
+		mDotMarkerList.clear();
 		
 		if(list != null){
 			for (int i = 0; i < list.size(); i++) {
@@ -1427,7 +1427,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 				// detail request that matches this marker.
 				list.get(i).setType(type);
 				mk.setObject(list.get(i));
-				mMarkerList.add(mk);
+				mDotMarkerList.add(mk);
 			}
 		}
 	
@@ -1438,10 +1438,10 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 	 * A null list throws here.
 	 */
 	private void addMarkersToMap2(List<CarEntity> list,int type) {
-		for (Marker marker : mMarkerList2) {
+		for (Marker marker : mCarMarkerList) {
 			marker.remove();
 		}
-		mMarkerList2.clear();
+		mCarMarkerList.clear();
 
 		for (int i = 0; i < list.size(); i++) {
 			LayoutInflater layoutInflater = LayoutInflater.from(getActivity());
@@ -1478,7 +1478,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 			Marker mk = aMap.addMarker(markerOption);
 			list.get(i).setType(type);
 			mk.setObject(list.get(i));
-			mMarkerList2.add(mk);
+			mCarMarkerList.add(mk);
 		}
 	}
 	
@@ -1487,10 +1487,10 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 	 * empty-pile background.
 	 */
 	private void addMarkersToMap22(List<PileLocationEntity> list,int type) {
-		for (Marker marker : mMarkerList22) {
+		for (Marker marker : mPileMarkerList) {
 			marker.remove();
 		}
-		mMarkerList22.clear();
+		mPileMarkerList.clear();
 
 		for (int i = 0; i < list.size(); i++) {
 			LayoutInflater layoutInflater = LayoutInflater.from(getActivity());
@@ -1529,7 +1529,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 			Marker mk = aMap.addMarker(markerOption);
 			list.get(i).setType(type);
 			mk.setObject(list.get(i));
-			mMarkerList22.add(mk);
+			mPileMarkerList.add(mk);
 		}
 	}
 	
@@ -1602,8 +1602,8 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 			CarEntity entity2 = (CarEntity)marker.getObject();
 			int type = entity2.getType();
 			int id = 0;
-			for (int i = 0; i < mMarkerList2.size(); i++) {
-				CarEntity entity = (CarEntity)mMarkerList2.get(i).getObject();
+			for (int i = 0; i < mCarMarkerList.size(); i++) {
+				CarEntity entity = (CarEntity)mCarMarkerList.get(i).getObject();
 				if(entity2.getId() == entity.getId()){
 					id = entity.getId();
 				}
@@ -1655,15 +1655,15 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 			DotEntity entity2 = (DotEntity)marker.getObject();
 			int type = entity2.getType();
 			int id = 0,mCarNumber = 0;
-			// Reset before the scan so that a dot missing from mMarkerList leaves the flag at 0,
+			// Reset before the scan so that a dot missing from mDotMarkerList leaves the flag at 0,
 			// which means pre-ordering is not supported. Otherwise the value would carry over from
 			// an earlier tap.
 			mSupportBeforehandOrder = 0;
 			// Looks the tapped dot up again among the current markers and copies its id, car count
 			// and no_car flag. If nothing matches, id stays 0 and the detail request goes out for
 			// dot 0.
-			for (int i = 0; i < mMarkerList.size(); i++) {
-				DotEntity entity = (DotEntity)mMarkerList.get(i).getObject();
+			for (int i = 0; i < mDotMarkerList.size(); i++) {
+				DotEntity entity = (DotEntity)mDotMarkerList.get(i).getObject();
 				if(entity2.getId() == entity.getId()){
 					id = entity.getId();
 					mCarNumber = entity.getCarNumber();
@@ -2470,10 +2470,10 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 	    // Type 1 first calls getInfoWindow on the marker, then taps it. A type 1 or 4 result is
 	    // found only among the dot markers, and a type 3 result only among the pile markers.
 	    if (event.getType() == 1) {
-		    for (int i = 0; i < mMarkerList.size(); i++) {
-				DotEntity entity1= (DotEntity)mMarkerList.get(i).getObject();
+		    for (int i = 0; i < mDotMarkerList.size(); i++) {
+				DotEntity entity1= (DotEntity)mDotMarkerList.get(i).getObject();
 				if ( entity1.getId() == event.getId()) {
-						Marker mm = mMarkerList.get(i);
+						Marker mm = mDotMarkerList.get(i);
 						
 						getInfoWindow(mm);
 						onMarkerClick(mm);
@@ -2481,19 +2481,19 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 				}
 		 	}	    	
 	    } else if (event.getType() == 3) {
-		    for (int i = 0; i < mMarkerList22.size(); i++) {
-				PileLocationEntity entity1= (PileLocationEntity)mMarkerList22.get(i).getObject();
+		    for (int i = 0; i < mPileMarkerList.size(); i++) {
+				PileLocationEntity entity1= (PileLocationEntity)mPileMarkerList.get(i).getObject();
 				if ( entity1.getId().intValue() == event.getId()) {
-						Marker mm = mMarkerList22.get(i);
+						Marker mm = mPileMarkerList.get(i);
 						onMarkerClick(mm);
 						return;
 				}
 		 	}	    	
 	    } else if (event.getType() == 4) {	
-		    for (int i = 0; i < mMarkerList.size(); i++) {
-				DotEntity entity1= (DotEntity)mMarkerList.get(i).getObject();
+		    for (int i = 0; i < mDotMarkerList.size(); i++) {
+				DotEntity entity1= (DotEntity)mDotMarkerList.get(i).getObject();
 				if ( entity1.getId() == event.getId()) {
-						Marker mm = mMarkerList.get(i);
+						Marker mm = mDotMarkerList.get(i);
 						onMarkerClick(mm);
 						return;
 				}
