@@ -593,7 +593,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 			
 			stopRotate();
 
-			addMarkersToMap(mDotList, type);
+			addDotMarkersToMap(mDotList, type);
 		}
 		else if (funcKey == R.id.api_dot_car) {
 			
@@ -603,7 +603,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 			
 			stopRotate();
 
-			addMarkersToMap2(GPS2Amap(mCarInfoList), 2);
+			addCarMarkersToMap(GPS2Amap(mCarInfoList), 2);
 		}
 		else if (funcKey == R.id.api_pile_charge_all_list) {
 			
@@ -613,7 +613,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 			
 			stopRotate();
 
-			addMarkersToMap22(mPileList, 3);
+			addPileMarkersToMap(mPileList, 3);
 		}
 		else if (funcKey == R.id.api_location_dot) {
 			// mDotEntity is swapped under the lock that getInfoWindow reads it with.
@@ -1290,7 +1290,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 	 *  布局类型      
 	 */
 	//对marker的各种定义都在这里
-	private void addMarkersToMap(List<DotEntity> list,int type) {
+	private void addDotMarkersToMap(List<DotEntity> list,int type) {
 		for (Marker marker : mDotMarkerList) {
 			marker.remove();
 		}
@@ -1437,7 +1437,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 	 * Car markers are kept in their own list, so clearing them leaves dot and pile markers alone.
 	 * A null list throws here.
 	 */
-	private void addMarkersToMap2(List<CarEntity> list,int type) {
+	private void addCarMarkersToMap(List<CarEntity> list,int type) {
 		for (Marker marker : mCarMarkerList) {
 			marker.remove();
 		}
@@ -1486,7 +1486,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 	 * Pile markers use a third list with the same clear-then-add rule. A count of 0 draws the
 	 * empty-pile background.
 	 */
-	private void addMarkersToMap22(List<PileLocationEntity> list,int type) {
+	private void addPileMarkersToMap(List<PileLocationEntity> list,int type) {
 		for (Marker marker : mPileMarkerList) {
 			marker.remove();
 		}
@@ -1680,7 +1680,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 			bundle.putDouble("longitude", mLongitude);
 			bundle.putDouble("latitude", mLatitude);
 			
-			// Each entity's type was set by addMarkersToMap when the marker was made. It decides
+			// Each entity's type was set by addDotMarkersToMap when the marker was made. It decides
 			// which detail request this tap sends: 1 dot, 2 cars, 3 piles, 4 parking.
 			if (type == 1) {
 				ApiHelper.load(getActivity(), R.id.api_location_dot, bundle, this);
