@@ -98,7 +98,6 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -124,8 +123,6 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 	private List<DotEntity> mDotList;
 	private Marker mCurrentMarker;
 	
-	private Marker marker3;
-	private Timer timer;
 	private boolean mChoose = false;
 	private int mShowList = 0;
 	public interface MainLocSubFragCallBack
