@@ -199,7 +199,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 		super.setContentView(R.layout.frag_location_dots);
 		super.setContentShown(true);
 		initUI(super.getContentView());
-		initDotBelowDetai(super.getContentView());
+		initDotBelowDetail(super.getContentView());
 		
 		// The fragment itself is set as the map click listener first. A little further on, an
 		// anonymous listener replaces it, and only that one clears panels on map taps.
@@ -1757,7 +1757,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 	}
 	
 	
-	private void initDotBelowDetai(View view) {
+	private void initDotBelowDetail(View view) {
 		//地图底部Dialog
 		tvDotAddress = (TextView) view.findViewById(R.id.tv_address);
 		llPileFree = view.findViewById(R.id.ll_pile_free);
