@@ -1220,7 +1220,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 		flPileChargeState.setOnClickListener(this);
 	}
 	
-	private void initSearchAll(View viewLabel) {
+	private void initMarkerLabel(View viewLabel) {
 		tvNum = (TextView) viewLabel.findViewById(R.id.tv_num);
 		ivCarBg = (ImageView) viewLabel.findViewById(R.id.iv_car_bg);
 		ivRedPack = (ImageView) viewLabel.findViewById(R.id.ic_red_pack);
@@ -1296,10 +1296,10 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 		if(list != null){
 			for (int i = 0; i < list.size(); i++) {
 				// A fresh label view is inflated for every marker, because each marker's icon is
-				// made from its own view. initSearchAll then points tvNum, ivCarBg and ivRedPack
+				// made from its own view. initMarkerLabel then points tvNum, ivCarBg and ivRedPack
 				// at this new view.
 				viewLabel = LayoutInflater.from(getActivity()).inflate(R.layout.item_location_dot, null);
-				initSearchAll(viewLabel);
+				initMarkerLabel(viewLabel);
 				Double laditude = list.get(i).getLatitude();
 				Double longitude = list.get(i).getLongitude();
 				//第一个是地点Dot===========================================第一个是地点Dot===========================
@@ -1449,7 +1449,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 				viewLabel = layoutInflater.inflate(
 						R.layout.item_location_dot_other, null);
 			}
-			initSearchAll(viewLabel);
+			initMarkerLabel(viewLabel);
 			Double laditude = list.get(i).getLatitude();
 			Double longitude = list.get(i).getLongitude();
 			if (type == 2) {
@@ -1498,7 +1498,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 				viewLabel = layoutInflater.inflate(
 						R.layout.item_location_dot_other, null);
 			}
-			initSearchAll(viewLabel);
+			initMarkerLabel(viewLabel);
 			Double laditude = list.get(i).getLatitude();
 			Double longitude = list.get(i).getLongitude();
 			
