@@ -1592,12 +1592,10 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 	 */
 	@Override
 	public boolean onMarkerClick(Marker marker) {
-		int mWhichActivity = this.mWhichActivity;
 		//车
 		if(this.mWhichActivity == 2){
 			isOneCar = true;
 			CarEntity entity2 = (CarEntity)marker.getObject();
-			int type = entity2.getType();
 			int id = 0;
 			for (int i = 0; i < mCarMarkerList.size(); i++) {
 				CarEntity entity = (CarEntity)mCarMarkerList.get(i).getObject();
@@ -2027,8 +2025,6 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 			
 			//距电量
 			TextView tvBatteryDistance = (TextView)super.getContentView().findViewById(R.id.tv_battery_distance);/*xx%/xxx公里*/
-			double restMileage = carEntityList.get(0).getRestMileage();
-			DoubleUtils.round1((restMileage));
 			tvBatteryDistance.setText(carEntityList.get(0).getElectricityPer()+" %/ "+DoubleUtils.round1(carEntityList.get(0).getRestMileage()) +"公里");
 			ImageView iv_battery_state = (ImageView)super.getContentView().findViewById(R.id.iv_battery_state);
 
@@ -2252,8 +2248,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 		mfancyCoverFlow.setScaleDownGravity(0.5f);
 		mfancyCoverFlow.setActionDistance(Integer.MAX_VALUE);
 
-		int selectPosition = 0;
-		mfancyCoverFlow.setSelection(selectPosition);
+		mfancyCoverFlow.setSelection(0);
 		
 		final View view2 = super.getContentView();
 		mfancyCoverFlow.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -2264,7 +2259,6 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 				if(homeFancyCoverFlow != null)
 				{
 				try{
-					int countPage = mMyFancyCoverFlowAdapter.getCount();
 					// Ivdefault1 is shown at the first position and ivDefault2 at the last, so a
 					// single car shows both. A missing adapter throws inside the try, and the
 					// arrows are then left unchanged.
@@ -2599,7 +2593,6 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 	 * same list. Lat/lng must be non-null.
 	 */
 	private List<CarEntity> GPS2Amap(List<CarEntity> data) {
-		List<CarEntity> carList = new ArrayList<CarEntity>();
 		for (int i = 0; i < data.size(); i++) {
 			CoordinateConverter converter  = new CoordinateConverter(getActivity());
 			converter.from(CoordinateConverter.CoordType.GPS);
