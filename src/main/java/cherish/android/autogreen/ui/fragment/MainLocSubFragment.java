@@ -133,7 +133,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 		
 		public void hideOuterMenu();
 	}
-	private int mWhichActivity = 0;
+	private int mMapMode = 0;
 	private int mWhichDotIdChoose = 0;
 	private List<Marker> mDotMarkerList = new ArrayList<Marker>();
 	private List<Marker> mCarMarkerList = new ArrayList<Marker>();
@@ -225,7 +225,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 				clearView();
 				// In car mode, an empty-map tap also hides the reservation button, because no car
 				// is chosen then.
-				if(mWhichActivity == 2)
+				if(mMapMode == 2)
 				rlRapid.setVisibility(View.GONE);
 			}
 		});
@@ -479,14 +479,14 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 		if("汕头市".equals(LocationHelper.getInstance().getCityName()))
 		{
 			ApiHelper.load(getActivity(), R.id.api_dot_car, bundle, this);
-			mWhichActivity = 2;
+			mMapMode = 2;
 			searchIndex = 1;
 		}
 		else
 		{
 		bundle.putInt("type", 1);
 		ApiHelper.load(getActivity(), R.id.api_location_all, bundle, this);
-		mWhichActivity = 1;
+		mMapMode = 1;
 		}
 	}
 	
@@ -950,9 +950,9 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 			bundle.putInt("dotId", mWhichDotIdChoose);
 			// Pile requests send type 1 from the all-dots mode and type 2 from the pile mode.
 			// Other modes send no type.
-			if (mWhichActivity == 1) {
+			if (mMapMode == 1) {
 				bundle.putInt("type", 1);
-			}else if(mWhichActivity == 3){
+			}else if(mMapMode == 3){
 				bundle.putInt("type", 2);
 			}
 			bundle.putDouble("longitude", mLongitude);
@@ -989,10 +989,10 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 			intent.putExtra("mCommentNumber", mCommentNumber);
 			
 			//用来说明是哪个来的
-			if (mWhichActivity == 1) {
+			if (mMapMode == 1) {
 				intent.putExtra("type_1_2", 1);
 			}
-			else if(mWhichActivity == 3){
+			else if(mMapMode == 3){
 				intent.putExtra("type_1_2", 2);
 			}
 			startActivity(intent);
@@ -1009,10 +1009,10 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 			intent.putExtra("mCommentNumber", mCommentNumber);
 			//用来说明是哪个来的
 			
-			if (mWhichActivity == 1) {
+			if (mMapMode == 1) {
 				intent.putExtra("type_1_2", 1);
 			}
-			else if(mWhichActivity == 3){
+			else if(mMapMode == 3){
 				intent.putExtra("type_1_2", 2);
 			}
 			startActivity(intent);
@@ -1083,10 +1083,10 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 			((MainLocSubFragCallBack) getParentFragment()).menuString(getResources().getString(R.string.location_search_carpos));
 		rlRapid.setVisibility(View.GONE);
 		
-		// mShowList and mWhichActivity use the same codes: 1 all dots, 2 cars, 3 piles, 4 parking.
+		// mShowList and mMapMode use the same codes: 1 all dots, 2 cars, 3 piles, 4 parking.
 		// These codes drive marker taps, list screens and refresh.
 		mShowList = 4;
-		mWhichActivity = 4;
+		mMapMode = 4;
 		mContext.showLoadingDialog();
 		Bundle bundle = new Bundle();
 		bundle.putInt("type", 4);
@@ -1113,7 +1113,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 		rlRapid.setVisibility(View.GONE);
 		
 		mShowList = 3;
-		mWhichActivity = 3;
+		mMapMode = 3;
 		mContext.showLoadingDialog();
 		Bundle bundle = new Bundle();
 		ApiHelper.load(getActivity(), R.id.api_pile_charge_all_list, bundle, this);
@@ -1139,7 +1139,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 		rlRapid.setVisibility(View.GONE);
 		
 		mShowList = 2;
-		mWhichActivity = 2;
+		mMapMode = 2;
 		mContext.showLoadingDialog();
 		Bundle bundle = new Bundle();
 		ApiHelper.load(getActivity(), R.id.api_dot_car, bundle, this);
@@ -1161,7 +1161,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 		
 		mChoose = false;
 		mShowList = 1;
-		mWhichActivity = 1;
+		mMapMode = 1;
 		mContext.showLoadingDialog();
 		Bundle bundle = new Bundle();
 		bundle.putInt("type", 1);
@@ -1178,20 +1178,20 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 		mSupportBeforehandOrder = 1;
 		mChoose = false;
 		// The list screen opened depends on the mode. Cars are listed for both modes 1 and 2.
-		if (mWhichActivity == 1 || mWhichActivity == 2) {
+		if (mMapMode == 1 || mMapMode == 2) {
 			Intent intent = new Intent(getActivity(), CarListActivity.class);
 			intent.putExtra("latitude", mLatitude);
 			intent.putExtra("longitude", mLongitude);
 			startActivity(intent);
 		} 
-		else if(mWhichActivity == 3){
+		else if(mMapMode == 3){
 			Intent intent = new Intent(getActivity(), PileConditionChooseNewActivity.class);
 			intent.putExtra("latitude_startpoint", mLatitude);
 			intent.putExtra("longitude1_startpoint", mLongitude);
 			intent.putExtra("mCommentNumber", mCommentNumber);
 			startActivity(intent);
 		}
-		else if (mWhichActivity == 4) {
+		else if (mMapMode == 4) {
 			Intent intent = new Intent(getActivity(), CarPosListActivity.class);
 			intent.putExtra("latitude_startpoint", mLatitude);
 			intent.putExtra("longitude1_startpoint", mLongitude);
@@ -1544,7 +1544,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 	 */
 	@Override
 	public View getInfoWindow(Marker marker) {
-		if(mWhichActivity == 1){
+		if(mMapMode == 1){
 		View infoWindow = null;
 		DotEntity dotEntity = (DotEntity) marker.getObject();
 		if (dotEntity != null) {
@@ -1593,7 +1593,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 	@Override
 	public boolean onMarkerClick(Marker marker) {
 		//车
-		if(this.mWhichActivity == 2){
+		if(this.mMapMode == 2){
 			isOneCar = true;
 			CarEntity entity2 = (CarEntity)marker.getObject();
 			int id = 0;
@@ -1621,7 +1621,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 			mCurrentMarker = marker;
 		}
 		//桩
-		else if(this.mWhichActivity == 3){
+		else if(this.mMapMode == 3){
 			isOneCar = false;
 			int dotid = 0;
 			// Pile-mode markers normally carry a PileLocationEntity. If the cast fails, the marker
@@ -1713,9 +1713,9 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 				mCurrentMarker = marker;
 			}
 			
-			// At this point mWhichActivity is never 2, because that mode took the first branch. So
+			// At this point mMapMode is never 2, because that mode took the first branch. So
 			// this always restores the rapid-reservation label and flag.
-			if(this.mWhichActivity == 2){
+			if(this.mMapMode == 2){
 				tvRapid.setText(getResources().getString(R.string.location_confirm_usercar));
 				mIsRapidReservation = false;
 				
@@ -2613,7 +2613,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 		// The mode is switched on as a string. Mode 1 reloads all dots, 2 reloads cars, 3 reloads
 		// charging piles and 4 reloads parking dots. Any other mode starts the spinner but sends
 		// no request.
-		switch ("" + mWhichActivity) {
+		switch ("" + mMapMode) {
 			case "1":
 				Bundle bundle1 = new Bundle();
 				bundle1.putInt("type", 1);
@@ -2655,8 +2655,8 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 	public void search() {
 		viewCover.setVisibility(View.GONE);	
 		//直接跳转页面事件：充电桩、停车场模式各有搜索页
-		Intent intent = new Intent(mContext, mWhichActivity == 3 ? SearchPileActivity.class
-				: mWhichActivity == 4 ? SearchCarPosActivity.class : SearchDotActivity.class);
+		Intent intent = new Intent(mContext, mMapMode == 3 ? SearchPileActivity.class
+				: mMapMode == 4 ? SearchCarPosActivity.class : SearchDotActivity.class);
 		intent.putExtra("latitude", mLatitude);
 		intent.putExtra("longitude", mLongitude);
 		startActivity(intent);
