@@ -175,7 +175,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 	private boolean isOneCar = false;
 	private TextView tvNum;
 	
-	private boolean isTitle = true;
+	private boolean recenterOnLoad = true;
 	private int mSupportBeforehandOrder = 0;
 	private int searchIndex = 0;
 	
@@ -584,9 +584,9 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 			int type = bundle.getInt("type");
 			mDotList = (List<DotEntity>) data;
 			
-			// Each list reply recenters through set200m. That is skipped once after a manual
+			// Each list reply recenters through moveToMyLocation. That is skipped once after a manual
 			// refresh, and the spinner is stopped before the markers are redrawn.
-			set200m();
+			moveToMyLocation();
 			
 			stopRotate();
 
@@ -596,7 +596,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 			
 			mCarInfoList = (List<CarEntity>)data;
 			
-			set200m();
+			moveToMyLocation();
 			
 			stopRotate();
 
@@ -606,7 +606,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 			
 			List<PileLocationEntity> mPileList = (List<PileLocationEntity>) data;
 			
-			set200m();
+			moveToMyLocation();
 			
 			stopRotate();
 
@@ -1054,7 +1054,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 		} else if (id == R.id.iv_refresh) {
 			setMapUp();
 		}else if (id == R.id.iv_position) {
-			set200m();
+			moveToMyLocation();
 		}
 	}
 	
@@ -2515,19 +2515,19 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 	
 	/**
 	 * Recenters on the last known user position at zoom 15, unless setMapUp has just cleared
-	 * isTitle. In that case a manual refresh reply leaves the camera where the user put it, and
+	 * recenterOnLoad. In that case a manual refresh reply leaves the camera where the user put it, and
 	 * the flag is re-armed, so the next call recenters again.
 	 */
-	private void set200m()
+	private void moveToMyLocation()
 	{
 		
-		if(isTitle)
+		if(recenterOnLoad)
 		{
 		LatLng center = new LatLng(mLatitude,mLongitude);
 		aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(center,15));
 		}
 		else {
-			isTitle = true;
+			recenterOnLoad = true;
 		}
 	}
 	
@@ -2605,9 +2605,9 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 	}
 	
 	private void setMapUp() {
-		// Cleared here so that the set200m call made when the refresh reply arrives skips
+		// Cleared here so that the moveToMyLocation call made when the refresh reply arrives skips
 		// recentering exactly once.
-		isTitle = false;
+		recenterOnLoad = false;
 		RoundAnimation mRoundAnimation = new RoundAnimation();
 		mRoundAnimation.setStartRound(getContext(), iv_refresh);
 		// The mode is switched on as a string. Mode 1 reloads all dots, 2 reloads cars, 3 reloads
