@@ -1052,7 +1052,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 			intent.putExtra("entity", mPileChargeStateEntity);
 			mContext.startActivity(intent);
 		} else if (id == R.id.iv_refresh) {
-			setMapUp();
+			refreshMap();
 		}else if (id == R.id.iv_position) {
 			moveToMyLocation();
 		}
@@ -2422,7 +2422,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MapRefreshEvent event) {
-    	setMapUp();
+    	refreshMap();
     }
     
     /**
@@ -2514,7 +2514,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 	}
 	
 	/**
-	 * Recenters on the last known user position at zoom 15, unless setMapUp has just cleared
+	 * Recenters on the last known user position at zoom 15, unless refreshMap has just cleared
 	 * recenterOnLoad. In that case a manual refresh reply leaves the camera where the user put it, and
 	 * the flag is re-armed, so the next call recenters again.
 	 */
@@ -2604,7 +2604,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 		return data;
 	}
 	
-	private void setMapUp() {
+	private void refreshMap() {
 		// Cleared here so that the moveToMyLocation call made when the refresh reply arrives skips
 		// recentering exactly once.
 		recenterOnLoad = false;
