@@ -344,7 +344,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 	 * Hides the rapid button whenever any order exists, whatever its state. Callers wrap this in
 	 * try/catch because user data can be missing.
 	 */
-	private void isOrder()
+	private void hideRapidIfOrder()
 	{
 		OrderEntity orderEntity = SecurityHelper.findUserData().getUser().getOrder();
 		if (orderEntity != null) {
@@ -1072,7 +1072,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 			((MainLocSubFragCallBack) getParentFragment()).hideOuterMenu();
 		clearView();
 		try {
-			isOrder();
+			hideRapidIfOrder();
 		}catch(Exception e) {
 			
 		}
@@ -1101,7 +1101,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 			((MainLocSubFragCallBack) getParentFragment()).hideOuterMenu();
 		clearView();
 		try {
-			isOrder();
+			hideRapidIfOrder();
 		}catch(Exception e) {
 			
 		}
@@ -1129,7 +1129,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 			((MainLocSubFragCallBack) getParentFragment()).hideOuterMenu();
 		clearView();
 		try {
-			isOrder();
+			hideRapidIfOrder();
 		}catch(Exception e) {
 			
 		}
@@ -1154,7 +1154,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 		rlRapid.setVisibility(View.VISIBLE);
 		clearView();
 		try {
-			isOrder();
+			hideRapidIfOrder();
 		}catch(Exception e) {
 			
 		}
@@ -1171,7 +1171,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 	private String carNum;
 	public void showRightCarList() {
 		try {
-			isOrder();
+			hideRapidIfOrder();
 		}catch(Exception e) {
 			
 		}
@@ -2682,7 +2682,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 			mChoose = true;
 		}
 		try {
-			isOrder();
+			hideRapidIfOrder();
 		}catch(Exception e) {
 			
 		}
