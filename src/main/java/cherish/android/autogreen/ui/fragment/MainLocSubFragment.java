@@ -119,7 +119,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 	private AMapLocationClient mlocationClient;
 	private AMapLocationClientOption mLocationOption;
 	private double mLatitude, mLongitude;
-	private double mDotLatitute, mDotLongitute;
+	private double mDotLatitude, mDotLongitude;
 	private List<DotEntity> mDotList;
 	private Marker mCurrentMarker;
 	
@@ -715,8 +715,8 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 
 		ivParkingDescp.setOnClickListener(null);
 		ivParkingDescp.setVisibility(View.GONE);
-		mDotLatitute = entity.getLatitude();
-		mDotLongitute = entity.getLongitude();
+		mDotLatitude = entity.getLatitude();
+		mDotLongitude = entity.getLongitude();
 	}
 	
 	/**
@@ -776,8 +776,8 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 		ivParkingDescp.setVisibility(View.GONE);
 		mPileDotId = entity.getPileDotId();
 		tvCommentNum.setText("("+entity.getCommentNumber()+")");
-		mDotLatitute = entity.getLatitude();
-		mDotLongitute = entity.getLongitude();
+		mDotLatitude = entity.getLatitude();
+		mDotLongitude = entity.getLongitude();
 	}
 	
 	/**
@@ -844,8 +844,8 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 			viewDotDetailPile.setOnClickListener(this);
 		}
 		
-		mDotLatitute = entity.getLatitude() == null ? 0 : entity.getLatitude();
-		mDotLongitute = entity.getLongitude() == null ? 0 : entity.getLongitude();
+		mDotLatitude = entity.getLatitude() == null ? 0 : entity.getLatitude();
+		mDotLongitude = entity.getLongitude() == null ? 0 : entity.getLongitude();
 	}
 	
 	@Override
@@ -925,8 +925,8 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 			Intent intent = new Intent(getActivity(), NavigationActivity.class);
 			intent.putExtra("latitude_startpoint", mLatitude);
 			intent.putExtra("longitude1_startpoint", mLongitude);
-			intent.putExtra("latitude_endpoint", mDotLatitute);
-			intent.putExtra("longitude1_endpoint", mDotLongitute);
+			intent.putExtra("latitude_endpoint", mDotLatitude);
+			intent.putExtra("longitude1_endpoint", mDotLongitude);
 			startActivity(intent);
 		}else if (id == R.id.ll_car) {
 			viewCover.setVisibility(View.VISIBLE);
@@ -1020,15 +1020,15 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 			Intent intent = new Intent(getActivity(), NavigationActivity.class);
 			intent.putExtra("latitude_startpoint", mLatitude);
 			intent.putExtra("longitude1_startpoint", mLongitude);
-			intent.putExtra("latitude_endpoint", mDotLatitute);
-			intent.putExtra("longitude1_endpoint", mDotLongitute);
+			intent.putExtra("latitude_endpoint", mDotLatitude);
+			intent.putExtra("longitude1_endpoint", mDotLongitude);
 			startActivity(intent);
 		}else if (id == R.id.ll_pile_navigation) {
 			Intent intent = new Intent(getActivity(), NavigationActivity.class);
 			intent.putExtra("latitude_startpoint", mLatitude);
 			intent.putExtra("longitude1_startpoint", mLongitude);
-			intent.putExtra("latitude_endpoint", mDotLatitute);
-			intent.putExtra("longitude1_endpoint", mDotLongitute);
+			intent.putExtra("latitude_endpoint", mDotLatitude);
+			intent.putExtra("longitude1_endpoint", mDotLongitude);
 			startActivity(intent);
 		}
 		
