@@ -1612,7 +1612,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 			
 			if(ll2 != null && ll2.size() != 0)
 			{
-				carDetail_1(ll2);
+				tappedCarDetail(ll2);
 			}
 
 			tvRapid.setText(getResources().getString(R.string.location_confirm_usercar));
@@ -1964,7 +1964,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 	}
 	
 	//车辆详情   有/没有车
-	private void carDetail_1(List<CarEntity> carEntityList) {
+	private void tappedCarDetail(List<CarEntity> carEntityList) {
 		rlCarInfo.setVisibility(View.VISIBLE);
 		AnimatorHelper.play(
 				YoYo.with(Techniques.SlideInUp).duration(300),
