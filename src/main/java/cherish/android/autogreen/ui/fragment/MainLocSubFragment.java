@@ -604,13 +604,13 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 		}
 		else if (funcKey == R.id.api_pile_charge_all_list) {
 			
-			List<PileLocationEntity> mPileList = (List<PileLocationEntity>) data;
+			List<PileLocationEntity> pileList = (List<PileLocationEntity>) data;
 			
 			moveToMyLocation();
 			
 			stopRotate();
 
-			addPileMarkersToMap(mPileList, 3);
+			addPileMarkersToMap(pileList, 3);
 		}
 		else if (funcKey == R.id.api_location_dot) {
 			// mDotEntity is swapped under the lock that getInfoWindow reads it with.
@@ -667,11 +667,11 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 		}
 		
 		else if (funcKey == R.id.api_version) {
-			ServerInfoEntity mServerInfoEntity = (ServerInfoEntity) data;
+			ServerInfoEntity serverInfo = (ServerInfoEntity) data;
 			
-			if (isVersionUpgrade(getApkVersion(mContext), mServerInfoEntity.getVersion())) {
+			if (isVersionUpgrade(getApkVersion(mContext), serverInfo.getVersion())) {
 				Intent intent = new Intent(mContext, AutoupdateDialogActivity.class);
-				intent.putExtra("data", mServerInfoEntity);
+				intent.putExtra("data", serverInfo);
 				startActivity(intent);
 			} 
 		}
@@ -1300,7 +1300,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 				// at this new view.
 				viewLabel = LayoutInflater.from(getActivity()).inflate(R.layout.item_location_dot, null);
 				initMarkerLabel(viewLabel);
-				Double laditude = list.get(i).getLatitude();
+				Double latitude = list.get(i).getLatitude();
 				Double longitude = list.get(i).getLongitude();
 				//第一个是地点Dot===========================================第一个是地点Dot===========================
 				if (type == 1) {
@@ -1411,7 +1411,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 				}
 				
 				MarkerOptions markerOption = new MarkerOptions();
-				markerOption.position(new LatLng(laditude, longitude));
+				markerOption.position(new LatLng(latitude, longitude));
 				if (type == 1) {
 					markerOption.title(super.getString(R.string.data_loading));
 				} 
@@ -1450,7 +1450,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 						R.layout.item_location_dot_other, null);
 			}
 			initMarkerLabel(viewLabel);
-			Double laditude = list.get(i).getLatitude();
+			Double latitude = list.get(i).getLatitude();
 			Double longitude = list.get(i).getLongitude();
 			if (type == 2) {
 				showIconHint(false);
@@ -1464,7 +1464,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 				}
 			}
 			MarkerOptions markerOption = new MarkerOptions();
-			markerOption.position(new LatLng(laditude, longitude));
+			markerOption.position(new LatLng(latitude, longitude));
 			if (type == 1) {
 				markerOption.title(super.getString(R.string.data_loading));
 			} 
@@ -1499,7 +1499,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 						R.layout.item_location_dot_other, null);
 			}
 			initMarkerLabel(viewLabel);
-			Double laditude = list.get(i).getLatitude();
+			Double latitude = list.get(i).getLatitude();
 			Double longitude = list.get(i).getLongitude();
 			
 		
@@ -1515,7 +1515,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 				
 			}
 			MarkerOptions markerOption = new MarkerOptions();
-			markerOption.position(new LatLng(laditude, longitude));
+			markerOption.position(new LatLng(latitude, longitude));
 			if (type == 1) {
 				markerOption.title(super.getString(R.string.data_loading));
 			} 
@@ -1595,11 +1595,11 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 		//车
 		if(this.mMapMode == 2){
 			isOneCar = true;
-			CarEntity entity2 = (CarEntity)marker.getObject();
+			CarEntity tappedCar = (CarEntity)marker.getObject();
 			int id = 0;
 			for (int i = 0; i < mCarMarkerList.size(); i++) {
 				CarEntity entity = (CarEntity)mCarMarkerList.get(i).getObject();
-				if(entity2.getId() == entity.getId()){
+				if(tappedCar.getId() == entity.getId()){
 					id = entity.getId();
 				}
 			}
@@ -1607,12 +1607,12 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 				((MainLocSubFragCallBack) getParentFragment()).hideOuterMenu();
 			mChoose = false;
 			
-			List<CarEntity> ll2 = new ArrayList<CarEntity>();
-			ll2.add(entity2);
+			List<CarEntity> tappedCars = new ArrayList<CarEntity>();
+			tappedCars.add(tappedCar);
 			
-			if(ll2 != null && ll2.size() != 0)
+			if(tappedCars != null && tappedCars.size() != 0)
 			{
-				tappedCarDetail(ll2);
+				tappedCarDetail(tappedCars);
 			}
 
 			tvRapid.setText(getResources().getString(R.string.location_confirm_usercar));
@@ -1647,9 +1647,9 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 		}
 		else {
 			isOneCar = false;
-			DotEntity entity2 = (DotEntity)marker.getObject();
-			int type = entity2.getType();
-			int id = 0,mCarNumber = 0;
+			DotEntity tappedDot = (DotEntity)marker.getObject();
+			int type = tappedDot.getType();
+			int id = 0,carNumber = 0;
 			// Reset before the scan so that a dot missing from mDotMarkerList leaves the flag at 0,
 			// which means pre-ordering is not supported. Otherwise the value would carry over from
 			// an earlier tap.
@@ -1659,9 +1659,9 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 			// dot 0.
 			for (int i = 0; i < mDotMarkerList.size(); i++) {
 				DotEntity entity = (DotEntity)mDotMarkerList.get(i).getObject();
-				if(entity2.getId() == entity.getId()){
+				if(tappedDot.getId() == entity.getId()){
 					id = entity.getId();
-					mCarNumber = entity.getCarNumber();
+					carNumber = entity.getCarNumber();
 					
 					mSupportBeforehandOrder = entity.getNo_car();
 				}
@@ -1691,7 +1691,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 					bundle2.putString("id", user.getId()+"");
 				}
 				bundle2.putString("dotId", mWhichDotIdChoose+"");
-				bundle2.putString("carCount", mCarNumber+"");
+				bundle2.putString("carCount", carNumber+"");
 				ApiHelper.load(getActivity(), R.id.api_dot_click, bundle2, this);
 			} else if (type == 2) {
 				Bundle bundle2 = new Bundle();
@@ -1836,8 +1836,8 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 			
 		}
 		
-		LayoutInflater mLi = LayoutInflater.from(getActivity());
-		View view = mLi.inflate(R.layout.item_car_info, null);
+		LayoutInflater inflater = LayoutInflater.from(getActivity());
+		View view = inflater.inflate(R.layout.item_car_info, null);
 		TextView tvLeftImage = (TextView) view.findViewById(R.id.tv_left_imagename);
 		TextView tvMiddleImage = (TextView) view.findViewById(R.id.tv_middle_imagename);
 		TextView tvRightImage = (TextView) view.findViewById(R.id.tv_right_imagename);
@@ -1981,8 +1981,8 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 			
 		}
 		
-		LayoutInflater mLi = LayoutInflater.from(getActivity());
-		View view = mLi.inflate(R.layout.item_car_info, null);
+		LayoutInflater inflater = LayoutInflater.from(getActivity());
+		View view = inflater.inflate(R.layout.item_car_info, null);
 		TextView tvLeftImage = (TextView) view.findViewById(R.id.tv_left_imagename);
 		TextView tvMiddleImage = (TextView) view.findViewById(R.id.tv_middle_imagename);
 		TextView tvRightImage = (TextView) view.findViewById(R.id.tv_right_imagename);
@@ -2098,8 +2098,8 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 		rlTop.setVisibility(View.GONE);				
 		rlRapid.setVisibility(View.VISIBLE);
 		views = new ArrayList<View>();
-		LayoutInflater mLi = LayoutInflater.from(getActivity());
-		View view = mLi.inflate(R.layout.item_car_info, null);
+		LayoutInflater inflater = LayoutInflater.from(getActivity());
+		View view = inflater.inflate(R.layout.item_car_info, null);
 		TextView tvLeftImage = (TextView) view.findViewById(R.id.tv_left_imagename);
 		TextView tvMiddleImage = (TextView) view.findViewById(R.id.tv_middle_imagename);
 		TextView tvRightImage = (TextView) view.findViewById(R.id.tv_right_imagename);
@@ -2250,13 +2250,13 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 
 		mfancyCoverFlow.setSelection(0);
 		
-		final View view2 = super.getContentView();
+		final View contentView = super.getContentView();
 		mfancyCoverFlow.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 				
-				CarFancyCoverFlowItem homeFancyCoverFlow = (CarFancyCoverFlowItem)mfancyCoverFlow.getSelectedItem();
-				if(homeFancyCoverFlow != null)
+				CarFancyCoverFlowItem selectedItem = (CarFancyCoverFlowItem)mfancyCoverFlow.getSelectedItem();
+				if(selectedItem != null)
 				{
 				try{
 					// Ivdefault1 is shown at the first position and ivDefault2 at the last, so a
@@ -2279,7 +2279,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 					
 				}
 	
-				TextView tvCarnum = (TextView)view2.findViewById(R.id.tv_carinfo_carnum);
+				TextView tvCarnum = (TextView)contentView.findViewById(R.id.tv_carinfo_carnum);
 				// The selected position must also be valid in mCarInfoList. The adapter items are
 				// built from that list in setCarSlide.
 				tvCarnum.setText(""+mCarInfoList.get(position).getPlateNumber()+"");
@@ -2296,9 +2296,9 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 				}
 				
 				//距电量
-				TextView tvBatteryDistance = (TextView)view2.findViewById(R.id.tv_battery_distance);/*xx%/xxx公里*/
+				TextView tvBatteryDistance = (TextView)contentView.findViewById(R.id.tv_battery_distance);/*xx%/xxx公里*/
 				tvBatteryDistance.setText(mCarInfoList.get(position).getElectricityPer()+"%/"+ DoubleUtils.round1(mCarInfoList.get(position).getRestMileage()) +"公里");
-				ImageView iv_battery_state = (ImageView)view2.findViewById(R.id.iv_battery_state);
+				ImageView iv_battery_state = (ImageView)contentView.findViewById(R.id.iv_battery_state);
 
 				if(mCarInfoList.get(position).getElectricityPer()==0){
 					//未充电
@@ -2316,16 +2316,16 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 				}
 				
 				//总里程
-				TextView tvSumDistance = (TextView)view2.findViewById(R.id.tv_sumdistance);
+				TextView tvSumDistance = (TextView)contentView.findViewById(R.id.tv_sumdistance);
 				tvSumDistance.setText(DoubleUtils.round1(mCarInfoList.get(position).getTotalMileage()) +"公里");
 				//最大续航
-				TextView tvMaxDistance = (TextView)view2.findViewById(R.id.tv_maxdistance);
+				TextView tvMaxDistance = (TextView)contentView.findViewById(R.id.tv_maxdistance);
 				tvMaxDistance.setText(DoubleUtils.round1((mCarInfoList.get(position).getMaxMileage())) +"公里");
 				//车型
-				TextView tvType = (TextView)view2.findViewById(R.id.tv_type);
+				TextView tvType = (TextView)contentView.findViewById(R.id.tv_type);
 				tvType.setText(mCarInfoList.get(position).getModelDescp());
 				//价格
-				TextView tvPrice = (TextView)view2.findViewById(R.id.tv_price);
+				TextView tvPrice = (TextView)contentView.findViewById(R.id.tv_price);
 				double timePrice = mCarInfoList.get(position).getPrice();
 				double kmPrice = mCarInfoList.get(position).getKmPrice() == null ? 0 : mCarInfoList.get(position).getKmPrice();
 				tvPrice.setText(timePrice+"元/分钟"+((kmPrice==-1 || kmPrice==0) ? "" : "，\n"+kmPrice+"元/公里"));
@@ -2333,10 +2333,10 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 				mCarId = mCarInfoList.get(position).getId();
 				mCarRedPacket = mCarInfoList.get(position).getRed_packet();
 				mCarRedPacketMoney = mCarInfoList.get(position).getMoney();
-				llSaleDescp = view2.findViewById(R.id.ll_sale_explain);
-				llcarDetail =view2.findViewById(R.id.ll_car_detail);
-				ivCancel = (ImageView)view2.findViewById(R.id.iv_item_cancel);
-				ll_carinfo_pricedescp = view2.findViewById(R.id.ll_carinfo_pricedescp);
+				llSaleDescp = contentView.findViewById(R.id.ll_sale_explain);
+				llcarDetail =contentView.findViewById(R.id.ll_car_detail);
+				ivCancel = (ImageView)contentView.findViewById(R.id.iv_item_cancel);
+				ll_carinfo_pricedescp = contentView.findViewById(R.id.ll_carinfo_pricedescp);
 				ll_carinfo_pricedescp.setOnClickListener(MainLocSubFragment.this);
 				llcarDetail.setOnClickListener(MainLocSubFragment.this);
 				ivCancel.setOnClickListener(MainLocSubFragment.this);
@@ -2344,7 +2344,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 				//描述doc
 				mModeDescp = mCarInfoList.get(position).getPriceDescp();
 				
-				TextView tv_sale_explain = (TextView)view2.findViewById(R.id.tv_sale_explain);
+				TextView tv_sale_explain = (TextView)contentView.findViewById(R.id.tv_sale_explain);
 				tv_sale_explain.setText(""+mModeDescp);
 			}
 			}
@@ -2369,7 +2369,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 			ivDefault1.setVisibility(View.GONE);
 			ivDefault2.setVisibility(View.GONE);
 		}
-		List<CarFancyCoverFlowItem> mFancyCoverFlows = new ArrayList<CarFancyCoverFlowItem>();
+		List<CarFancyCoverFlowItem> coverFlowItems = new ArrayList<CarFancyCoverFlowItem>();
 		
 		for (int i = 0; i < carEntityList.size(); i++) {
 			CarFancyCoverFlowItem item = new CarFancyCoverFlowItem();
@@ -2378,10 +2378,10 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 			item.setName(carEntityList.get(i).getModelDescp());
 			item.setSelected(false);
 			item.setRedPacket(carEntityList.get(i).getRed_packet());
-			mFancyCoverFlows.add(item);
+			coverFlowItems.add(item);
 		}
 
-		mMyFancyCoverFlowAdapter = new CarFancyCoverFlowAdapter(getActivity(), mFancyCoverFlows);
+		mMyFancyCoverFlowAdapter = new CarFancyCoverFlowAdapter(getActivity(), coverFlowItems);
 		mfancyCoverFlow.setAdapter(mMyFancyCoverFlowAdapter);
 		mMyFancyCoverFlowAdapter.notifyDataSetChanged();
 	}
@@ -2394,7 +2394,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 		ivDefault1.setVisibility(View.VISIBLE);
 		ivDefault2.setVisibility(View.VISIBLE);
 
-		List<CarFancyCoverFlowItem> mFancyCoverFlows = new ArrayList<CarFancyCoverFlowItem>();
+		List<CarFancyCoverFlowItem> coverFlowItems = new ArrayList<CarFancyCoverFlowItem>();
 		
 		for (int i = 0; i < 1; i++) {
 			CarFancyCoverFlowItem item = new CarFancyCoverFlowItem();
@@ -2402,10 +2402,10 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 			item.setImageUrl("");
 			item.setName("待定");
 			item.setSelected(false);
-			mFancyCoverFlows.add(item);
+			coverFlowItems.add(item);
 		}
 
-		mMyFancyCoverFlowAdapter = new CarFancyCoverFlowAdapter(getActivity(), mFancyCoverFlows);
+		mMyFancyCoverFlowAdapter = new CarFancyCoverFlowAdapter(getActivity(), coverFlowItems);
 		mfancyCoverFlow.setAdapter(mMyFancyCoverFlowAdapter);
 		mMyFancyCoverFlowAdapter.notifyDataSetChanged();
 	}
@@ -2462,30 +2462,30 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 	    // found only among the dot markers, and a type 3 result only among the pile markers.
 	    if (event.getType() == 1) {
 		    for (int i = 0; i < mDotMarkerList.size(); i++) {
-				DotEntity entity1= (DotEntity)mDotMarkerList.get(i).getObject();
-				if ( entity1.getId() == event.getId()) {
-						Marker mm = mDotMarkerList.get(i);
+				DotEntity dot= (DotEntity)mDotMarkerList.get(i).getObject();
+				if ( dot.getId() == event.getId()) {
+						Marker marker = mDotMarkerList.get(i);
 						
-						getInfoWindow(mm);
-						onMarkerClick(mm);
+						getInfoWindow(marker);
+						onMarkerClick(marker);
 						return;
 				}
 		 	}	    	
 	    } else if (event.getType() == 3) {
 		    for (int i = 0; i < mPileMarkerList.size(); i++) {
-				PileLocationEntity entity1= (PileLocationEntity)mPileMarkerList.get(i).getObject();
-				if ( entity1.getId().intValue() == event.getId()) {
-						Marker mm = mPileMarkerList.get(i);
-						onMarkerClick(mm);
+				PileLocationEntity pile= (PileLocationEntity)mPileMarkerList.get(i).getObject();
+				if ( pile.getId().intValue() == event.getId()) {
+						Marker marker = mPileMarkerList.get(i);
+						onMarkerClick(marker);
 						return;
 				}
 		 	}	    	
 	    } else if (event.getType() == 4) {	
 		    for (int i = 0; i < mDotMarkerList.size(); i++) {
-				DotEntity entity1= (DotEntity)mDotMarkerList.get(i).getObject();
-				if ( entity1.getId() == event.getId()) {
-						Marker mm = mDotMarkerList.get(i);
-						onMarkerClick(mm);
+				DotEntity dot= (DotEntity)mDotMarkerList.get(i).getObject();
+				if ( dot.getId() == event.getId()) {
+						Marker marker = mDotMarkerList.get(i);
+						onMarkerClick(marker);
 						return;
 				}
 		 	}
