@@ -558,7 +558,7 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 
 		if (funcKey == R.id.api_location_rapid_reservation) {
 			Intent intent = new Intent(mContext,RapidReservationActivity.class);
-			intent.putExtra("type", 1);
+			intent.putExtra("type", RapidReservationActivity.TYPE_NORMAL);
 			intent.putExtra("entity", (RapidReservationEntity) data);
 			intent.putExtra("dot_id",((RapidReservationEntity) data).getDot_id());
 			mContext.startActivity(intent);
@@ -569,10 +569,10 @@ AMapLocationListener,AMap.OnMarkerClickListener,AMap.OnInfoWindowClickListener,A
 			// With pre-ordering, type 2 is sent without red-packet data. Otherwise type 1 is sent
 			// and carries the red packet and money of the car that is currently selected.
 			if (mDotEntity!=null&&isUsingSupport()) {
-				intent.putExtra("type", 2);
+				intent.putExtra("type", RapidReservationActivity.TYPE_NO_CAR_ORDER);
 			}
 			else {
-				intent.putExtra("type", 1);
+				intent.putExtra("type", RapidReservationActivity.TYPE_NORMAL);
 				intent.putExtra("red_packet", mCarRedPacket);
 				intent.putExtra("money", mCarRedPacketMoney);
 			}
