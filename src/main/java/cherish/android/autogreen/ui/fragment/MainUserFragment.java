@@ -385,7 +385,7 @@ public class MainUserFragment extends BaseFragment implements View.OnClickListen
                 LogUtils.i(TAG, mUserInfo.getAvatar());
                 mDraweeView.setImageURI(Uri.parse(mUserInfo.getAvatar()));
             } else {
-                mDraweeView.setImageURI(Uri.parse("res://cherish.android.autogreen/2131165650"));
+                mDraweeView.setImageURI(Uri.parse("res://cherish.android.autogreen/" + R.drawable.usercenter_head_portrait));
             }
 
             // A nickname takes precedence, and the account name is shown only when the nickname is
