@@ -554,7 +554,7 @@ public class MainUserFragment extends BaseFragment implements View.OnClickListen
 
         switch (requestCode) {
             case 0:
-                Map<String, String> tem = new HashMap<>();
+                Map<String, String> uploadParams = new HashMap<>();
                 // Uploads the cropped file. Only on an OK response is the returned key sent to the
                 // server as the new avatar. Failures are dropped without notice.
                 QiniuHelper.upload(mProtraitFile, new UpCompletionHandler() {
@@ -570,7 +570,7 @@ public class MainUserFragment extends BaseFragment implements View.OnClickListen
                             }
                         }
                     }
-                }, tem);
+                }, uploadParams);
                 // Return rather than break, although there is nothing after the switch.
                 return;
             case 1:
