@@ -122,7 +122,6 @@ public class PileCommFragment extends BaseListFragment implements View.OnClickLi
             // Without a login the user is sent to the login screen and the text is still cleared
             // below.
             if(SecurityHelper.isLogin()){
-                Bundle pars= new Bundle();
                 ApiHelper.load(mContext, R.id.api_send_comm, params, this);
             }
             else{
