@@ -160,8 +160,8 @@ public class PileCommFragment extends BaseListFragment implements View.OnClickLi
             androidToast("评论成功");
             // A send result carries the new comment total, which is broadcast so other screens can
             // update their counts.
-            TotalCommEntity mTotalCommEntity=(TotalCommEntity)data;
-            int total=mTotalCommEntity.getTotal();
+            TotalCommEntity totalComm=(TotalCommEntity)data;
+            int total=totalComm.getTotal();
             EventBus.getDefault().post(new CommTotalEvent(total));
             init(getContentView(), R.id.api_pile_comm);
 
