@@ -107,10 +107,10 @@ public class PileDetailActivity extends ProgressActivity implements View.OnClick
             if(detailFrag == null){
                 detailFrag = new PileDetailFragment();
                 detailFrag.setmDotId(mPileDotId);
-                detailFrag.setmLatitude(mLatitude);
-                detailFrag.setmLongitude(mLongitude);
-                detailFrag.setmLatitudePile(mLatitudePile);
-                detailFrag.setmLongitudePile(mLongitudePile);
+                detailFrag.setPileLatitude(mLatitude);
+                detailFrag.setPileLongitude(mLongitude);
+                detailFrag.setUserLatitude(mLatitudePile);
+                detailFrag.setUserLongitude(mLongitudePile);
                 detailFrag.setType(mSourceType);
             }
             // The fragment is only recorded as current once it has been added, so
@@ -174,10 +174,10 @@ public class PileDetailActivity extends ProgressActivity implements View.OnClick
         if(detailFrag == null){
             detailFrag = new PileDetailFragment();
             detailFrag.setmDotId(mPileDotId);
-            detailFrag.setmLatitude(mLatitude);
-            detailFrag.setmLongitude(mLongitude); 
-            detailFrag.setmLatitudePile(mLatitudePile);
-            detailFrag.setmLongitudePile(mLongitudePile);
+            detailFrag.setPileLatitude(mLatitude);
+            detailFrag.setPileLongitude(mLongitude); 
+            detailFrag.setUserLatitude(mLatitudePile);
+            detailFrag.setUserLongitude(mLongitudePile);
             detailFrag.setType(mSourceType);
         }
         addOrShowFragment(getSupportFragmentManager()

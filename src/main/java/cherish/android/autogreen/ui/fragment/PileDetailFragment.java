@@ -60,13 +60,13 @@ public class PileDetailFragment extends BaseFragment implements View.OnClickList
      */
     private int type;
     /**
-     * Set from outside: mLatitude/mLongitude hold the pile, mLatitudePile/mLongitudePile the user
-     * (the names are the other way round).
+     * Set from outside: the pile's position, the end of the navigation, and the user's, its
+     * start.
      */
-    private double mLatitude; //电桩位置（导航终点）
-    private double mLongitude;
-    private double mLatitudePile; //用户位置（导航起点）
-    private double mLongitudePile;
+    private double mPileLatitude; //电桩位置（导航终点）
+    private double mPileLongitude;
+    private double mUserLatitude; //用户位置（导航起点）
+    private double mUserLongitude;
 
 
 
@@ -92,45 +92,45 @@ public class PileDetailFragment extends BaseFragment implements View.OnClickList
     }
 
 
-    public double getmLatitude() {
-        return mLatitude;
+    public double getPileLatitude() {
+        return mPileLatitude;
     }
 
 
 
-    public void setmLatitude(double mLatitude) {
-        this.mLatitude = mLatitude;
+    public void setPileLatitude(double mPileLatitude) {
+        this.mPileLatitude = mPileLatitude;
     }
 
 
-    public double getmLongitude() {
-        return mLongitude;
+    public double getPileLongitude() {
+        return mPileLongitude;
     }
 
-    public void setmLongitude(double mLongitude) {
-        this.mLongitude = mLongitude;
-    }
-
-
-    public double getmLatitudePile() {
-        return mLatitudePile;
+    public void setPileLongitude(double mPileLongitude) {
+        this.mPileLongitude = mPileLongitude;
     }
 
 
-
-    public void setmLatitudePile(double mLatitudePile) {
-        this.mLatitudePile = mLatitudePile;
-    }
-
-
-    public double getmLongitudePile() {
-        return mLongitudePile;
+    public double getUserLatitude() {
+        return mUserLatitude;
     }
 
 
 
-    public void setmLongitudePile(double mLongitudePile) {
-        this.mLongitudePile = mLongitudePile;
+    public void setUserLatitude(double mUserLatitude) {
+        this.mUserLatitude = mUserLatitude;
+    }
+
+
+    public double getUserLongitude() {
+        return mUserLongitude;
+    }
+
+
+
+    public void setUserLongitude(double mUserLongitude) {
+        this.mUserLongitude = mUserLongitude;
     }
 
 
@@ -160,8 +160,8 @@ public class PileDetailFragment extends BaseFragment implements View.OnClickList
         bundle.putInt("id",getmDotId());
         bundle.putInt("type",getType());
         // The request sends the user's position, for the distance.
-        bundle.putDouble("latitude", getmLatitudePile());
-        bundle.putDouble("longitude", getmLongitudePile());
+        bundle.putDouble("latitude", getUserLatitude());
+        bundle.putDouble("longitude", getUserLongitude());
         ApiHelper.load(getActivity(), R.id.api_location_pile_detail,bundle, this);
     }
 
@@ -199,10 +199,10 @@ public class PileDetailFragment extends BaseFragment implements View.OnClickList
             Intent intent=new Intent(getActivity(), NavigationActivity.class);
             // From the user to the pile. The longitude keys carry a "1" in their names; the
             // receiving activity has to read exactly these keys.
-            intent.putExtra("latitude_startpoint",getmLatitudePile());
-            intent.putExtra("longitude1_startpoint",getmLongitudePile());
-            intent.putExtra("latitude_endpoint",getmLatitude());
-            intent.putExtra("longitude1_endpoint",getmLongitude());
+            intent.putExtra("latitude_startpoint",getUserLatitude());
+            intent.putExtra("longitude1_startpoint",getUserLongitude());
+            intent.putExtra("latitude_endpoint",getPileLatitude());
+            intent.putExtra("longitude1_endpoint",getPileLongitude());
             mContext.startActivity(intent);
         }else if(v.getId()==R.id.iv_parking_descp){
             Intent intent = new Intent(mContext, DefaultWebViewActivity.class);
