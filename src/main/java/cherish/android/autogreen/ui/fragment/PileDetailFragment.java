@@ -156,7 +156,6 @@ public class PileDetailFragment extends BaseFragment implements View.OnClickList
         // and onFailure.
         mContext.showLoadingDialog();
         Bundle bundle=new Bundle();
-        getmDotId();
         bundle.putInt("id",getmDotId());
         bundle.putInt("type",getType());
         // The request sends the user's position, for the distance.
