@@ -41,7 +41,7 @@ public class NormalMsgFragment extends BaseMsgFragment implements View.OnClickLi
     @Override
     protected List getAddDataList(int realCount) {
         return SecurityHelper.isLogin()
-                ? ((MsgCenterActivity) mContext).getDbHelper().getMessageDao().findByUserAndNotType(SecurityHelper.findUserData().getUser().getId(), 7, realCount, 20)
+                ? ((MsgCenterActivity) mContext).getDbHelper().getMessageDao().findByUserAndNotType(SecurityHelper.findUserData().getUser().getId(), 7, realCount, PAGE_MAX)
                 : new ArrayList<>(0);
     }
 
@@ -49,7 +49,7 @@ public class NormalMsgFragment extends BaseMsgFragment implements View.OnClickLi
     protected List getNewDataList() {
         // Loads the first page, offset 0 with 20 rows, using the same filter as the paging query.
         return SecurityHelper.isLogin()
-                ? ((MsgCenterActivity) mContext).getDbHelper().getMessageDao().findByUserAndNotType(SecurityHelper.findUserData().getUser().getId(), 7, 0, 20)
+                ? ((MsgCenterActivity) mContext).getDbHelper().getMessageDao().findByUserAndNotType(SecurityHelper.findUserData().getUser().getId(), 7, 0, PAGE_MAX)
                 : new ArrayList<>(0);
     }
 

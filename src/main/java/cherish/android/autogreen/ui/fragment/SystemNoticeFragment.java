@@ -26,13 +26,13 @@ public class SystemNoticeFragment extends BaseMsgFragment {
 	@Override
 	protected List getAddDataList(int realCount) {
 		// Pages of 20 starting at realCount, the number of items already loaded.
-		return ((MsgCenterActivity) mContext).getDbHelper().getMessageDao().findByType(7, realCount, 20);
+		return ((MsgCenterActivity) mContext).getDbHelper().getMessageDao().findByType(7, realCount, PAGE_MAX);
 	}
 
 	@Override
 	protected List getNewDataList() {
 		// First page: offset 0, 20 items.
-		return ((MsgCenterActivity) mContext).getDbHelper().getMessageDao().findByType(7, 0, 20);
+		return ((MsgCenterActivity) mContext).getDbHelper().getMessageDao().findByType(7, 0, PAGE_MAX);
 	}
 
 	@Override
