@@ -132,10 +132,10 @@ public abstract class BaseMsgFragment extends BaseListFragment{
 							List<WrapDataEntity> l = mAdapter.getListData();
 							for (int i = 0; i < l.size(); i++) {
 								WrapDataEntity e = l.get(i);
-								MessageBean b2 = (MessageBean) e.getData();
+								MessageBean rowBean = (MessageBean) e.getData();
 								// Ids are matched by value, so only the first matching entry is
 								// removed.
-								if (bean.getId().equals(b2.getId())) {
+								if (bean.getId().equals(rowBean.getId())) {
 									deleteIndex = i;
 									break;
 								}
