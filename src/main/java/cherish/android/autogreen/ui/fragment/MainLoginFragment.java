@@ -181,7 +181,7 @@ public class MainLoginFragment extends ProgressFragment implements View.OnClickL
 	}
 	
 	private void closeImm(){
-		InputMethodManager mInputMethodManager = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-		mInputMethodManager.hideSoftInputFromWindow(etPassword.getWindowToken(), 0);
+		InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
+		imm.hideSoftInputFromWindow(etPassword.getWindowToken(), 0);
 	}
 }
