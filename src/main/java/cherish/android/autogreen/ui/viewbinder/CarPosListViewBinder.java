@@ -24,16 +24,16 @@ public class CarPosListViewBinder extends EntityViewBinder implements View.OnCli
      */
     private Context mContext;
     private double latitude;
-    private double longitute;
+    private double longitude;
 
     /**
      * The coordinates are fixed at construction and passed to every detail screen opened from this
      * binder.
      */
-    public CarPosListViewBinder(BaseActivity context, double latitude, double longitute) {
+    public CarPosListViewBinder(BaseActivity context, double latitude, double longitude) {
         mContext = context;
         this.latitude = latitude;
-        this.longitute = longitute;
+        this.longitude = longitude;
     }
 
     @Override
@@ -61,8 +61,7 @@ public class CarPosListViewBinder extends EntityViewBinder implements View.OnCli
         Intent intent = new Intent(mContext, ParkingDetailActivity.class);
         intent.putExtra("id", carPosListEntity.getSpaceId());
         intent.putExtra("latitude", latitude);
-        // The extra key is spelled "longitude" even though the field is named longitute.
-        intent.putExtra("longitude", longitute);
+        intent.putExtra("longitude", longitude);
         mContext.startActivity(intent);
     }
 }
