@@ -22,11 +22,11 @@ public class CarTypeListViewBinder extends EntityViewBinder implements View.OnCl
     /**
      * May be null, in which case taps are ignored.
      */
-    private CarTypeChooseListener lis;
+    private CarTypeChooseListener listener;
 
-    public CarTypeListViewBinder(BaseActivity context, CarTypeChooseListener lis) {
+    public CarTypeListViewBinder(BaseActivity context, CarTypeChooseListener listener) {
         mContext = context;
-        this.lis = lis;
+        this.listener = listener;
     }
 
     @Override
@@ -63,8 +63,8 @@ public class CarTypeListViewBinder extends EntityViewBinder implements View.OnCl
         WrapDataEntity<CarTypeEntity> wrapDataEntity = (WrapDataEntity<CarTypeEntity>) v.getTag();
         CarTypeEntity carTypeEntity = wrapDataEntity.getData();
         // Without a listener the click is swallowed.
-        if (lis != null) {
-            lis.choose(carTypeEntity);
+        if (listener != null) {
+            listener.choose(carTypeEntity);
         }
     }
 
