@@ -53,13 +53,13 @@ public class DefaultMsgViewBinder extends EntityViewBinder<MessageBean> implemen
             // The current year is read before the calendar is moved to the message time, so the
             // two can be compared.
             Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("GMT+08:00"), Locale.CHINA);
-            int year1 = cal.get(Calendar.YEAR);
+            int thisYear = cal.get(Calendar.YEAR);
             cal.setTimeInMillis(time);
-            int year2 = cal.get(Calendar.YEAR);
+            int msgYear = cal.get(Calendar.YEAR);
             SimpleDateFormat sdf = sdf_yyyyMMddHHmm;
             // Messages from the current year drop the year, e.g. "03-15 09:30"; older ones keep
             // it.
-            if (year1 == year2) {
+            if (thisYear == msgYear) {
                 sdf = sdf_MMddHHmm;
             }
             tvTime.setText(sdf.format(cal.getTime()));
