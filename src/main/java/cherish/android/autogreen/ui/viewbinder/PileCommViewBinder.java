@@ -35,7 +35,7 @@ public class PileCommViewBinder extends EntityViewBinder implements View.OnClick
         PileCommEntity entity = (PileCommEntity) wrapEntity.getData();
         SimpleDraweeView sdvCommPhoto = (SimpleDraweeView) v.findViewById(R.id.iv_comm_photo);
         TextView tvCommName = (TextView) v.findViewById(R.id.tv_comm_name);
-        TextView tvCommConten = (TextView) v.findViewById(R.id.tv_comm_content);
+        TextView tvCommContent = (TextView) v.findViewById(R.id.tv_comm_content);
         TextView tvCommDate = (TextView) v.findViewById(R.id.tv_comm_date);
         TextView tvCommReply = (TextView) v.findViewById(R.id.tv_comm_reply);
         final LinearLayout llReplies = (LinearLayout) v.findViewById(R.id.ll_replies);
@@ -53,7 +53,7 @@ public class PileCommViewBinder extends EntityViewBinder implements View.OnClick
             tvCommName.setText("");
         }
 
-        tvCommConten.setText(entity.getContent());
+        tvCommContent.setText(entity.getContent());
         tvCommDate.setText(entity.getCommentTime());
         // Replying posts the comment id and the displayed name on the default EventBus for whoever
         // subscribes.
@@ -72,7 +72,7 @@ public class PileCommViewBinder extends EntityViewBinder implements View.OnClick
         } else {
             llReplies.removeAllViews();
             for (int i = 0; i < list.size(); i++) {
-                PileCommEntity entity2 = list.get(i);
+                PileCommEntity reply = list.get(i);
                 // Reply views are inflated without a parent, so layout params from the item root
                 // are not applied.
                 View replyView = LayoutInflater.from(mContext).inflate(R.layout.item_user_comm_next, null);
@@ -80,14 +80,14 @@ public class PileCommViewBinder extends EntityViewBinder implements View.OnClick
                 TextView tvName = (TextView) replyView.findViewById(R.id.tv_comm_next_name);
                 TextView tvContent = (TextView) replyView.findViewById(R.id.tv_comm_next_content);
                 TextView tvDate = (TextView) replyView.findViewById(R.id.tv_comm_next_date);
-                if (entity2.getAvatar() != null) {
-                    simpleDraweeView.setImageURI(Uri.parse(entity2.getAvatar()));
+                if (reply.getAvatar() != null) {
+                    simpleDraweeView.setImageURI(Uri.parse(reply.getAvatar()));
                 } else {
                     simpleDraweeView.setImageResource(R.drawable.usercenter_head_portrait);
                 }
-                tvName.setText(entity2.getUserName());
-                tvContent.setText(entity2.getContent());
-                tvDate.setText(entity2.getCommentTime());
+                tvName.setText(reply.getUserName());
+                tvContent.setText(reply.getContent());
+                tvDate.setText(reply.getCommentTime());
                 llReplies.addView(replyView);
             }
         }
