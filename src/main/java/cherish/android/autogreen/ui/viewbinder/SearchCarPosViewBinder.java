@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus;
 public class SearchCarPosViewBinder extends EntityViewBinder implements View.OnClickListener {
 
     private BaseActivity mContext;
-    private String mAddress;
+    private String mKeyword;
 
     public SearchCarPosViewBinder(BaseActivity context) {
         this.mContext = context;
@@ -44,12 +44,12 @@ public class SearchCarPosViewBinder extends EntityViewBinder implements View.OnC
 
         // The highlight keyword is reread from preferences on every bind, so a new search term
         // applies as rows are redrawn.
-        mAddress = SpfUtils.getString(mContext, "search_key_pile");
+        mKeyword = SpfUtils.getString(mContext, "search_key_pile");
         // An empty or missing keyword skips highlighting; searching for an empty string would
         // match at every index.
-        if (mAddress != null && mAddress.length() > 0) {
-            tvAddress.setText(KeywordUtil.putstr(mAddress, entity.getName(), mContext));
-            tvAddressDetail.setText(KeywordUtil.putstr(mAddress, entity.getAddress(), mContext));
+        if (mKeyword != null && mKeyword.length() > 0) {
+            tvAddress.setText(KeywordUtil.putstr(mKeyword, entity.getName(), mContext));
+            tvAddressDetail.setText(KeywordUtil.putstr(mKeyword, entity.getAddress(), mContext));
         } else {
             tvAddress.setText(entity.getName());
             tvAddressDetail.setText("" + entity.getAddress());

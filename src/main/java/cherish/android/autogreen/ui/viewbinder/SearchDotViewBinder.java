@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
 public class SearchDotViewBinder extends EntityViewBinder implements View.OnClickListener {
 
     private BaseActivity mContext;
-    private String mAddress;
+    private String mKeyword;
 
     public SearchDotViewBinder(BaseActivity context) {
         this.mContext = context;
@@ -48,10 +48,10 @@ public class SearchDotViewBinder extends EntityViewBinder implements View.OnClic
 
         // This screen reads the "search_key" preference, while the pile searches read
         // "search_key_pile", so the two keep separate terms.
-        mAddress = SpfUtils.getString(mContext, "search_key");
-        if (mAddress != null && mAddress.length() > 0) {
+        mKeyword = SpfUtils.getString(mContext, "search_key");
+        if (mKeyword != null && mKeyword.length() > 0) {
             // Only the name is highlighted here; the address detail is always plain.
-            tvAddress.setText(KeywordUtil.putstr(mAddress, entity.getName(), mContext));
+            tvAddress.setText(KeywordUtil.putstr(mKeyword, entity.getName(), mContext));
         } else {
             tvAddress.setText(entity.getName());
         }

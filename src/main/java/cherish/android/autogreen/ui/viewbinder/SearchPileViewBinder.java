@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus;
 public class SearchPileViewBinder extends EntityViewBinder implements View.OnClickListener {
 
     private BaseActivity mContext;
-    private String mAddress;
+    private String mKeyword;
 
     public SearchPileViewBinder(BaseActivity context) {
         this.mContext = context;
@@ -45,11 +45,11 @@ public class SearchPileViewBinder extends EntityViewBinder implements View.OnCli
 
         // Uses the same "search_key_pile" preference as the car position search, so both highlight
         // the same term.
-        mAddress = SpfUtils.getString(mContext, "search_key_pile");
-        if (mAddress != null && mAddress.length() > 0) {
-            tvAddress.setText(KeywordUtil.putstr(mAddress, entity.getName(), mContext));
+        mKeyword = SpfUtils.getString(mContext, "search_key_pile");
+        if (mKeyword != null && mKeyword.length() > 0) {
+            tvAddress.setText(KeywordUtil.putstr(mKeyword, entity.getName(), mContext));
             // Name and address are both highlighted with the stored keyword.
-            tvAddressDetail.setText(KeywordUtil.putstr(mAddress, entity.getAddress(), mContext));
+            tvAddressDetail.setText(KeywordUtil.putstr(mKeyword, entity.getAddress(), mContext));
         } else {
             tvAddress.setText(entity.getName());
             tvAddressDetail.setText("" + entity.getAddress());
