@@ -88,16 +88,16 @@ public class SearchCarPosViewBinder extends EntityViewBinder implements View.OnC
                     keywordIndex, keywordIndex + keyword.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // 设置下一次ForegroundColorSpan的起始位置
-            int tempkeywordTempIndex = keywordIndex + keyword.length();
+            int matchEnd = keywordIndex + keyword.length();
             // The search resumes after the end of the last match, so overlapping matches are
             // skipped: "aa" in "aaa" highlights only positions 0 to 2.
-            keywordIndex = docInfo.substring(tempkeywordTempIndex, docInfo.length()).indexOf(
+            keywordIndex = docInfo.substring(matchEnd, docInfo.length()).indexOf(
                     keyword);
             // 剩下的字符串有目标字符串
             if (keywordIndex != -1) {
                 // The index was found in the substring, so it is shifted back to a position in the
                 // full text.
-                keywordIndex += tempkeywordTempIndex;
+                keywordIndex += matchEnd;
             }
         }
         return style;

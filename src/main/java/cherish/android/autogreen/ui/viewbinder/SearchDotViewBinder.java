@@ -84,16 +84,16 @@ public class SearchDotViewBinder extends EntityViewBinder implements View.OnClic
                     keywordIndex, keywordIndex + keyword.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // 设置下一次ForegroundColorSpan的起始位置
-            int tempkeywordTempIndex = keywordIndex + keyword.length();
+            int matchEnd = keywordIndex + keyword.length();
             // Matching restarts after the previous match's end, so overlapping matches are not
             // colored.
-            keywordIndex = docInfo.substring(tempkeywordTempIndex, docInfo.length()).indexOf(
+            keywordIndex = docInfo.substring(matchEnd, docInfo.length()).indexOf(
                     keyword);
             // 剩下的字符串有目标字符串
             if (keywordIndex != -1) {
                 // The substring index is converted back to an offset in the full text before the
                 // next span.
-                keywordIndex += tempkeywordTempIndex;
+                keywordIndex += matchEnd;
             }
         }
         return style;

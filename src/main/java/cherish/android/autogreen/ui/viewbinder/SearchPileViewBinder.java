@@ -80,14 +80,14 @@ public class SearchPileViewBinder extends EntityViewBinder implements View.OnCli
                     keywordIndex, keywordIndex + keyword.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // 设置下一次ForegroundColorSpan的起始位置
-            int tempkeywordTempIndex = keywordIndex + keyword.length();
+            int matchEnd = keywordIndex + keyword.length();
             // Searching resumes past the last match, so overlapping occurrences are skipped.
-            keywordIndex = docInfo.substring(tempkeywordTempIndex, docInfo.length()).indexOf(
+            keywordIndex = docInfo.substring(matchEnd, docInfo.length()).indexOf(
                     keyword);
             // 剩下的字符串有目标字符串
             if (keywordIndex != -1) {
                 // Converts the substring index to an offset in the full text.
-                keywordIndex += tempkeywordTempIndex;
+                keywordIndex += matchEnd;
             }
         }
         return style;
