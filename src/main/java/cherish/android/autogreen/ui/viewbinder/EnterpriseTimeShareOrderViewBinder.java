@@ -67,7 +67,7 @@ public class EnterpriseTimeShareOrderViewBinder extends EntityViewBinder<Enterpr
         if (entity.getState()==4){
             v.findViewById(R.id.ll_paied_amount).setVisibility(View.VISIBLE);
             TextView tvAmount = (TextView) v.findViewById(R.id.tv_paied_amount);
-            tvAmount.setText(nilString(entity.getFee())+ "元");
+            tvAmount.setText(feeText(entity.getFee())+ "元");
         }else {
             v.findViewById(R.id.ll_paied_amount).setVisibility(View.GONE);
         }
@@ -79,7 +79,7 @@ public class EnterpriseTimeShareOrderViewBinder extends EntityViewBinder<Enterpr
      * Negative fees show as "0.00"; otherwise rounded to two decimals, e.g. 12.345 gives "12.35"
      * if round2 rounds half up.
      */
-    private String nilString(double fee) {
+    private String feeText(double fee) {
         return fee >= 0 ? DoubleUtils.round2(fee): "0.00";
     }
 
