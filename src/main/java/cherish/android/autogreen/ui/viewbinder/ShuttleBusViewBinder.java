@@ -8,7 +8,6 @@ import android.widget.TextView;
 import cherish.android.autogreen.R;
 import cherish.android.autogreen.SecurityHelper;
 import cherish.android.autogreen.entity.ShuttleBusEntity;
-import cherish.android.autogreen.entity.TimeItemEntity;
 import cherish.android.autogreen.ui.GeneralLoginActivity;
 import cherish.android.autogreen.ui.ShuttleBusConfirmOrderActivity;
 
@@ -48,7 +47,7 @@ public class ShuttleBusViewBinder extends EntityViewBinder implements
 		// Joins the timetable with a full-width comma and no trailing separator, e.g. 08:00,
 		// 12:30, 17:00 gives "08:00，12:30，17:00"; an empty timetable shows an empty string.
 		for (int i = 0; i < entity.getTimetalbe().size(); i++) {
-			sb.append(((TimeItemEntity) entity.getTimetalbe().get(i)).getTime());
+			sb.append(entity.getTimetalbe().get(i).getTime());
 			if (i < entity.getTimetalbe().size() - 1) {
 				sb.append("，");
 			}
