@@ -16,14 +16,14 @@ import java.util.ArrayList;
  */
 public class MainCityChooseAdapter extends RecyclerView.Adapter{
     private Context context;
-    private ArrayList<ConfigCityEntity> names  = new ArrayList<>();
+    private ArrayList<ConfigCityEntity> cities  = new ArrayList<>();
     private MainCityChooseListener listener;
 
-    public MainCityChooseAdapter(Context context, ArrayList<ConfigCityEntity> names, MainCityChooseListener lis){
+    public MainCityChooseAdapter(Context context, ArrayList<ConfigCityEntity> cities, MainCityChooseListener lis){
         this.context = context;
         // Keeps the caller's list itself, so changes to it show here after the adapter is
         // notified.
-        this.names =names;
+        this.cities =cities;
         listener =lis;
     }
 
@@ -36,12 +36,12 @@ public class MainCityChooseAdapter extends RecyclerView.Adapter{
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-          ((VH)holder).tvName.setText(names.get(position).getDescp());
+          ((VH)holder).tvName.setText(cities.get(position).getDescp());
     }
 
     @Override
     public int getItemCount() {
-        return names.size();
+        return cities.size();
     }
 
     class VH extends RecyclerView.ViewHolder implements View.OnClickListener{
@@ -59,7 +59,7 @@ public class MainCityChooseAdapter extends RecyclerView.Adapter{
             if (listener != null){
                 // getAdapterPosition() can be NO_POSITION (-1) while the list is changing, which
                 // makes get() throw.
-                listener.chooseCity(names.get(getAdapterPosition()));
+                listener.chooseCity(cities.get(getAdapterPosition()));
             }
         }
     }
