@@ -34,8 +34,8 @@ public class PileDetailActivity extends ProgressActivity implements View.OnClick
      * and sent as "dotId" when the comment count is loaded, and it is 0 when the extra is absent.
      */
     private int mPileDotId;
-    private double mLatitude;
-    private double mLongitude; 
+    private double mPileLatitude;
+    private double mPileLongitude; 
     
     private View line1;
     private TextView tvDetail;
@@ -50,8 +50,8 @@ public class PileDetailActivity extends ProgressActivity implements View.OnClick
      */
     private int mType = 0;//初始停留在哪个TAB 0默认，1详情，2评论
     private int mSourceType;//进入来源类型，传给详情页
-    private double mLatitudePile;
-    private double mLongitudePile;
+    private double mUserLatitude;
+    private double mUserLongitude;
     /**
      * Shown as "(n)" next to the comment tab; it starts from the intent value and is then
      * overwritten by the API result and by CommTotalEvent, whichever arrives last.
@@ -89,13 +89,13 @@ public class PileDetailActivity extends ProgressActivity implements View.OnClick
         if(getIntent()!=null){
             mPileDotId = getIntent().getIntExtra("id", 0);
             mType = getIntent().getIntExtra("type", 0);
-            mLatitude = getIntent().getDoubleExtra("mLatitude", 0);
-            mLongitude = getIntent().getDoubleExtra("mLongitude", 0);
+            mPileLatitude = getIntent().getDoubleExtra("mLatitude", 0);
+            mPileLongitude = getIntent().getDoubleExtra("mLongitude", 0);
             // The user's coordinates come from the keys "latitude_startpoint" and
-            // "longitude1_startpoint" (kept in the *Pile fields); the keys must match the ones the
+            // "longitude1_startpoint"; the keys must match the ones the
             // sender uses exactly.
-            mLatitudePile = getIntent().getDoubleExtra("latitude_startpoint", 0);
-            mLongitudePile = getIntent().getDoubleExtra("longitude1_startpoint", 0);
+            mUserLatitude = getIntent().getDoubleExtra("latitude_startpoint", 0);
+            mUserLongitude = getIntent().getDoubleExtra("longitude1_startpoint", 0);
             mCommentNumber = getIntent().getIntExtra("mCommentNumber", 0);
             mSourceType = getIntent().getIntExtra("type_1_2", 0);
             tvCommentNum.setText("("+mCommentNumber+")");
@@ -107,10 +107,10 @@ public class PileDetailActivity extends ProgressActivity implements View.OnClick
             if(detailFrag == null){
                 detailFrag = new PileDetailFragment();
                 detailFrag.setmDotId(mPileDotId);
-                detailFrag.setPileLatitude(mLatitude);
-                detailFrag.setPileLongitude(mLongitude);
-                detailFrag.setUserLatitude(mLatitudePile);
-                detailFrag.setUserLongitude(mLongitudePile);
+                detailFrag.setPileLatitude(mPileLatitude);
+                detailFrag.setPileLongitude(mPileLongitude);
+                detailFrag.setUserLatitude(mUserLatitude);
+                detailFrag.setUserLongitude(mUserLongitude);
                 detailFrag.setType(mSourceType);
             }
             // The fragment is only recorded as current once it has been added, so
@@ -174,10 +174,10 @@ public class PileDetailActivity extends ProgressActivity implements View.OnClick
         if(detailFrag == null){
             detailFrag = new PileDetailFragment();
             detailFrag.setmDotId(mPileDotId);
-            detailFrag.setPileLatitude(mLatitude);
-            detailFrag.setPileLongitude(mLongitude); 
-            detailFrag.setUserLatitude(mLatitudePile);
-            detailFrag.setUserLongitude(mLongitudePile);
+            detailFrag.setPileLatitude(mPileLatitude);
+            detailFrag.setPileLongitude(mPileLongitude); 
+            detailFrag.setUserLatitude(mUserLatitude);
+            detailFrag.setUserLongitude(mUserLongitude);
             detailFrag.setType(mSourceType);
         }
         addOrShowFragment(getSupportFragmentManager()
