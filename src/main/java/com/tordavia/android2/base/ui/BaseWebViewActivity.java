@@ -28,8 +28,6 @@ public abstract class BaseWebViewActivity extends ProgressActivity {
 	// 首页
 	protected String mRootUrl;
 
-	// 是否需要js交互
-	private boolean mNeedJs;
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -124,7 +122,6 @@ public abstract class BaseWebViewActivity extends ProgressActivity {
 	 */
 	protected void initWebView(boolean needJs) {
 		// JavaScript is set from needJs, and initView always passes true.
-		mNeedJs = needJs;
 		mWebSettings = mWebView.getSettings();
 		mWebSettings.setJavaScriptEnabled(needJs);
 		mWebSettings.setAllowFileAccess(true);
